@@ -1,0 +1,122 @@
+package com.zentaria.guidesign;
+
+import com.zentaria.design.operations.an;
+import com.zentaria.design.util.PropertyID;
+import com.zentaria.design.util.p;
+import com.zentaria.guiappl.modnav.AbstractModelNavigatorInfoProvider;
+import com.zentaria.guimph.modnav.ModelNavigatorPhysicsInfoManager;
+import com.zentaria.guimph.modnav.k;
+import com.zentaria.model.design.Design;
+import com.zentaria.model.internal.PropFeature;
+import com.zentaria.widgets.CsIcon;
+
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+import java.util.TreeSet;
+
+/**
+ * Builds sorted physics areas and interfaces from the designs of a subclass, rebuilding the sets
+ * on every query so they reflect current designs.
+ */
+public abstract class AbstractBuilderNavigatorInfoProvider extends AbstractModelNavigatorInfoProvider {
+
+    private Collection<k> physicsAreas;
+    private Collection<com.zentaria.guiappl.modnav.b> physicsInterfaces;
+
+    @Override
+    protected Collection<com.zentaria.guiappl.modnav.b> getPhysics() {
+        refresh();
+        return physicsInterfaces;
+    }
+
+    @Override
+    public Collection<k> getPhysicsAreas(ModelNavigatorPhysicsInfoManager.PROVIDERS provider) {
+        refresh();
+        // For that provider an empty set is returned on purpose, though refresh still ran.
+        if (ModelNavigatorPhysicsInfoManager.PROVIDERS.b.equals(provider)) {
+            return new TreeSet<>(new PhysicsAreaComparator());
+        }
+        return physicsAreas;
+    }
+
+    protected final void refresh() {
+        // Sets are keyed by display value, so two entries comparing equal keep only the first
+        // added.
+        physicsAreas = new TreeSet<>(new PhysicsAreaComparator());
+        physicsInterfaces = new TreeSet<>(new PhysicsInterfaceComparator());
+
+        for (Design next : getDesigns()) {
+            addPhysicsInterfaces(next);
+            addPhysicsAreas(next);
+
+            // Areas from included designs are merged in too, but their interfaces are not.
+            for (Iterator iterator = next.include().iterator(); iterator.hasNext();) {
+                PropFeature feature = (PropFeature) iterator.next();
+                // Assumes every include feature's operation is of type an; an included design may
+                // be null and is skipped in addPhysicsAreas.
+                addPhysicsAreas(((an) feature.getOperation()).a());
+            }
+        }
+    }
+
+    protected abstract Collection<Design> getDesigns(); 
+    
+    protected final void addPhysicsInterfaces(Design design) {
+        if (design == null) {
+            return;
+        }
+        List<PropFeature> interfaceFeatures = (List<PropFeature>) (List) design.physicsInterface().getActiveList();
+        for (PropFeature feature : interfaceFeatures) {
+            String tag = feature.getString(PropertyID.a.a());
+            String name = com.zentaria.design.util.a.a(feature, PropertyID.d.a());
+            String icon = feature.getString(PropertyID.h.a());
+            // Missing or empty icon falls back to the generic physics icon.
+            if (icon == null || icon.length() == 0) {
+                icon = "physics.png";
+            }
+            String shortName = feature.getString(PropertyID.bM.a());
+            p physicsPrefs = new p(tag, name, icon, shortName);
+            // Infinite value passed for every interface entry.
+            physicsInterfaces.add(new com.zentaria.guiappl.modnav.b(physicsPrefs, shortName, Double.POSITIVE_INFINITY));
+        }
+    }
+
+    protected final void addPhysicsAreas(Design design) {
+        if (design == null) {
+            return;
+        }
+        List<PropFeature> areaFeatures = (List<PropFeature>) (List) design.physicsArea().getActiveList();
+        for (PropFeature feature : areaFeatures) {
+            String tag = feature.getString(PropertyID.c.a());
+            String name = com.zentaria.design.util.a.a(feature, PropertyID.d.a());
+            String icon = feature.getString(PropertyID.h.a());
+            if (icon == null || icon.length() == 0) {
+                icon = "physics.png";
+            }
+            double thickness = feature.getDouble(PropertyID.bP.a());
+            String category = feature.getString(PropertyID.bO.a());
+            physicsAreas.add(new k(tag, name, new CsIcon(icon), thickness, category));
+        }
+    }
+
+    public static class PhysicsAreaComparator implements Comparator<k> {
+
+        @Override
+        public int compare(k o1, k o2) {
+            // Entries whose d() values are equal collapse into one in the TreeSet.
+            return o1.d().compareTo(o2.d());
+        }
+    }
+
+    public static class PhysicsInterfaceComparator implements Comparator<com.zentaria.guiappl.modnav.b> {
+
+        @Override
+        public int compare(com.zentaria.guiappl.modnav.b o1, com.zentaria.guiappl.modnav.b o2) {
+            // Sorting and de-duplication use the description, so interfaces with the same
+            // description collapse.
+            return o1.c().getDescr().compareTo(o2.c().getDescr());
+        }
+    }
+}

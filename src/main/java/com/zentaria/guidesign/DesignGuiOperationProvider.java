@@ -1,0 +1,81 @@
+package com.zentaria.guidesign;
+
+import com.zentaria.design.util.OperationID;
+import com.zentaria.model.edit.operations.IGuiOperation;
+import com.zentaria.model.edit.operations.IGuiOperationProvider;
+import com.zentaria.model.operations.OperationType;
+
+public class DesignGuiOperationProvider implements IGuiOperationProvider {
+
+    /**
+     *
+     * See {@link IGuiOperationProvider#createFeatureData(com.zentaria.model.operations.OperationType, java.lang.String)}
+     *
+     * @param type - The operation type.
+     * @param data - The operation data.
+     * @return The requested IGuiOperation instance or <code>null</code> if not available.
+     */
+    @Override
+    public IGuiOperation createFeatureData(OperationType type, String data) {
+        // Switching on a null type throws NullPointerException. Types not listed here reach the
+        // final return and yield null.
+        switch (type) {
+            case DESIGN:
+                OperationID operationID = OperationID.fromIdentifier(data);
+                if (operationID != null) {
+                    short typeNumber = operationID.getTypeNumber();
+                    return new DesignGuiOperation(typeNumber);
+                }
+                // A DESIGN identifier that fromIdentifier cannot resolve leaves the switch and
+                // yields null.
+                break;
+            case DESIGNFEATURE:
+            case DESIGNMAKER:
+            case DESIGNMATERIAL:
+            case DESIGNAREA:
+            case DESIGNINTERFACE:
+            case DESIGNIMPORT:
+            case DESIGNPROPERTY:
+            case DESIGNMIGRATIONMAKER:
+            case DESIGNMIGRATIONFEATURE:
+            case DESIGNMIGRATIONPROPERTY:
+                // These types all share one tree menu class, which is told which type it serves.
+                return new MigrationTreeMenu(type);
+            case DESIGNMIGRATION:
+                OperationID operationId = OperationID.fromIdentifier(data);
+                if (operationId != null) {
+                    // Only the fourteen listed migration actions get a context menu. Any other
+                    // resolved identifier becomes a plain operation keyed by its type number.
+                    switch (operationId) {
+                        case MIGRATION_CONTEXT_ACTION_2:
+                        case MIGRATION_CONTEXT_ACTION_3:
+                        case MIGRATION_CONTEXT_ACTION_4:
+                        case MIGRATION_CONTEXT_ACTION_6:
+                        case MIGRATION_CONTEXT_ACTION_7:
+                        case MIGRATION_CONTEXT_ACTION_8:
+                        case MIGRATION_CONTEXT_ACTION_9:
+                        case MIGRATION_CONTEXT_ACTION_11:
+                        case MIGRATION_CONTEXT_ACTION_12:
+                        case MIGRATION_CONTEXT_ACTION_1:
+                        case MIGRATION_CONTEXT_ACTION_5:
+                        case MIGRATION_CONTEXT_ACTION_10:
+                        case MIGRATION_CONTEXT_ACTION_13:
+                        case MIGRATION_CONTEXT_ACTION_14:
+                            return new DesignMigrationContextMenu(operationId);
+                        default:
+                            return new DesignGuiOperation(operationId.getTypeNumber());
+                    }
+                } else {
+                    // Unlike DESIGN, an unresolved migration identifier still yields the tree menu
+                    // rather than null.
+                    return new MigrationTreeMenu(type);
+                }
+        }
+        return null;
+    }
+
+    @Override
+    public IGuiOperation createSequenceData(OperationType type) {
+        return null;
+    }
+}
