@@ -1,11 +1,12 @@
 package com.zentaria.guidesign;
 
-import com.zentaria.design.operations.an;
+import com.zentaria.design.operations.IncludeOperation;
 import com.zentaria.design.util.PropertyID;
 import com.zentaria.design.util.p;
 import com.zentaria.guiappl.modnav.AbstractModelNavigatorInfoProvider;
+import com.zentaria.guiappl.modnav.NavigatorPhysics;
 import com.zentaria.guimph.modnav.ModelNavigatorPhysicsInfoManager;
-import com.zentaria.guimph.modnav.k;
+import com.zentaria.guimph.modnav.PhysicsArea;
 import com.zentaria.model.design.Design;
 import com.zentaria.model.internal.PropFeature;
 import com.zentaria.widgets.CsIcon;
@@ -22,20 +23,20 @@ import java.util.TreeSet;
  */
 public abstract class AbstractBuilderNavigatorInfoProvider extends AbstractModelNavigatorInfoProvider {
 
-    private Collection<k> physicsAreas;
-    private Collection<com.zentaria.guiappl.modnav.b> physicsInterfaces;
+    private Collection<PhysicsArea> physicsAreas;
+    private Collection<NavigatorPhysics> physicsInterfaces;
 
     @Override
-    protected Collection<com.zentaria.guiappl.modnav.b> getPhysics() {
+    protected Collection<NavigatorPhysics> getPhysics() {
         refresh();
         return physicsInterfaces;
     }
 
     @Override
-    public Collection<k> getPhysicsAreas(ModelNavigatorPhysicsInfoManager.PROVIDERS provider) {
+    public Collection<PhysicsArea> getPhysicsAreas(ModelNavigatorPhysicsInfoManager.PROVIDERS provider) {
         refresh();
         // For that provider an empty set is returned on purpose, though refresh still ran.
-        if (ModelNavigatorPhysicsInfoManager.PROVIDERS.b.equals(provider)) {
+        if (ModelNavigatorPhysicsInfoManager.PROVIDERS.BUILTIN.equals(provider)) {
             return new TreeSet<>(new PhysicsAreaComparator());
         }
         return physicsAreas;
@@ -54,9 +55,9 @@ public abstract class AbstractBuilderNavigatorInfoProvider extends AbstractModel
             // Areas from included designs are merged in too, but their interfaces are not.
             for (Iterator iterator = next.include().iterator(); iterator.hasNext();) {
                 PropFeature feature = (PropFeature) iterator.next();
-                // Assumes every include feature's operation is of type an; an included design may
+                // Assumes every include feature's operation is an IncludeOperation; an included design may
                 // be null and is skipped in addPhysicsAreas.
-                addPhysicsAreas(((an) feature.getOperation()).a());
+                addPhysicsAreas(((IncludeOperation) feature.getOperation()).getDesign());
             }
         }
     }
@@ -69,17 +70,17 @@ public abstract class AbstractBuilderNavigatorInfoProvider extends AbstractModel
         }
         List<PropFeature> interfaceFeatures = (List<PropFeature>) (List) design.physicsInterface().getActiveList();
         for (PropFeature feature : interfaceFeatures) {
-            String tag = feature.getString(PropertyID.a.a());
-            String name = com.zentaria.design.util.a.a(feature, PropertyID.d.a());
-            String icon = feature.getString(PropertyID.h.a());
+            String tag = feature.getString(PropertyID.IDENTIFIER.key());
+            String name = com.zentaria.design.util.a.a(feature, PropertyID.LABEL.key());
+            String icon = feature.getString(PropertyID.ICON.key());
             // Missing or empty icon falls back to the generic physics icon.
             if (icon == null || icon.length() == 0) {
                 icon = "physics.png";
             }
-            String shortName = feature.getString(PropertyID.bM.a());
+            String shortName = feature.getString(PropertyID.TAG.key());
             p physicsPrefs = new p(tag, name, icon, shortName);
             // Infinite value passed for every interface entry.
-            physicsInterfaces.add(new com.zentaria.guiappl.modnav.b(physicsPrefs, shortName, Double.POSITIVE_INFINITY));
+            physicsInterfaces.add(new NavigatorPhysics(physicsPrefs, shortName, Double.POSITIVE_INFINITY));
         }
     }
 
@@ -89,31 +90,31 @@ public abstract class AbstractBuilderNavigatorInfoProvider extends AbstractModel
         }
         List<PropFeature> areaFeatures = (List<PropFeature>) (List) design.physicsArea().getActiveList();
         for (PropFeature feature : areaFeatures) {
-            String tag = feature.getString(PropertyID.c.a());
-            String name = com.zentaria.design.util.a.a(feature, PropertyID.d.a());
-            String icon = feature.getString(PropertyID.h.a());
+            String tag = feature.getString(PropertyID.NAME.key());
+            String name = com.zentaria.design.util.a.a(feature, PropertyID.LABEL.key());
+            String icon = feature.getString(PropertyID.ICON.key());
             if (icon == null || icon.length() == 0) {
                 icon = "physics.png";
             }
-            double thickness = feature.getDouble(PropertyID.bP.a());
-            String category = feature.getString(PropertyID.bO.a());
-            physicsAreas.add(new k(tag, name, new CsIcon(icon), thickness, category));
+            double thickness = feature.getDouble(PropertyID.SORT_ORDER.key());
+            String category = feature.getString(PropertyID.PARENT_AREA.key());
+            physicsAreas.add(new PhysicsArea(tag, name, new CsIcon(icon), thickness, category));
         }
     }
 
-    public static class PhysicsAreaComparator implements Comparator<k> {
+    public static class PhysicsAreaComparator implements Comparator<PhysicsArea> {
 
         @Override
-        public int compare(k o1, k o2) {
-            // Entries whose d() values are equal collapse into one in the TreeSet.
-            return o1.d().compareTo(o2.d());
+        public int compare(PhysicsArea o1, PhysicsArea o2) {
+            // Entries whose getId() values are equal collapse into one in the TreeSet.
+            return o1.getId().compareTo(o2.getId());
         }
     }
 
-    public static class PhysicsInterfaceComparator implements Comparator<com.zentaria.guiappl.modnav.b> {
+    public static class PhysicsInterfaceComparator implements Comparator<NavigatorPhysics> {
 
         @Override
-        public int compare(com.zentaria.guiappl.modnav.b o1, com.zentaria.guiappl.modnav.b o2) {
+        public int compare(NavigatorPhysics o1, NavigatorPhysics o2) {
             // Sorting and de-duplication use the description, so interfaces with the same
             // description collapse.
             return o1.c().getDescr().compareTo(o2.c().getDescr());

@@ -23,8 +23,8 @@ public class DesignGuiOperationProvider implements IGuiOperationProvider {
             case DESIGN:
                 OperationID operationID = OperationID.fromIdentifier(data);
                 if (operationID != null) {
-                    short typeNumber = operationID.getTypeNumber();
-                    return new DesignGuiOperation(typeNumber);
+                    String typeName = operationID.getTypeName();
+                    return new DesignGuiOperation(typeName);
                 }
                 // A DESIGN identifier that fromIdentifier cannot resolve leaves the switch and
                 // yields null.
@@ -44,26 +44,26 @@ public class DesignGuiOperationProvider implements IGuiOperationProvider {
             case DESIGNMIGRATION:
                 OperationID operationId = OperationID.fromIdentifier(data);
                 if (operationId != null) {
-                    // Only the fourteen listed migration actions get a context menu. Any other
-                    // resolved identifier becomes a plain operation keyed by its type number.
+                    // Only the migration version and the thirteen migrate actions get a context
+                    // menu. Any other resolved identifier becomes a plain operation keyed by its type name.
                     switch (operationId) {
-                        case MIGRATION_CONTEXT_ACTION_2:
-                        case MIGRATION_CONTEXT_ACTION_3:
-                        case MIGRATION_CONTEXT_ACTION_4:
-                        case MIGRATION_CONTEXT_ACTION_6:
-                        case MIGRATION_CONTEXT_ACTION_7:
-                        case MIGRATION_CONTEXT_ACTION_8:
-                        case MIGRATION_CONTEXT_ACTION_9:
-                        case MIGRATION_CONTEXT_ACTION_11:
-                        case MIGRATION_CONTEXT_ACTION_12:
-                        case MIGRATION_CONTEXT_ACTION_1:
-                        case MIGRATION_CONTEXT_ACTION_5:
-                        case MIGRATION_CONTEXT_ACTION_10:
-                        case MIGRATION_CONTEXT_ACTION_13:
-                        case MIGRATION_CONTEXT_ACTION_14:
+                        case MIGRATE_PHYSICS:
+                        case MIGRATE_MESH:
+                        case MIGRATE_GEOMETRY:
+                        case MIGRATE_MATERIAL:
+                        case MIGRATE_MULTIPHYSICS:
+                        case MIGRATE_STUDY:
+                        case MIGRATE_DEFINITIONS:
+                        case MIGRATE_SELECTION:
+                        case MIGRATE_RESULTS:
+                        case MIGRATION_VERSION:
+                        case MIGRATE_PARAMETERS:
+                        case MIGRATE_COMPONENT_COUPLING:
+                        case MIGRATE_FUNCTION:
+                        case MIGRATE_VARIABLES:
                             return new DesignMigrationContextMenu(operationId);
                         default:
-                            return new DesignGuiOperation(operationId.getTypeNumber());
+                            return new DesignGuiOperation(operationId.getTypeName());
                     }
                 } else {
                     // Unlike DESIGN, an unresolved migration identifier still yields the tree menu

@@ -1,6 +1,6 @@
 package com.zentaria.guidesign;
 
-import com.zentaria.design.operations.an;
+import com.zentaria.design.operations.IncludeOperation;
 import com.zentaria.design.util.PropertyID;
 import com.zentaria.gui.views.viewfeatures.FeatureGroup;
 import com.zentaria.guimph.MphDesktopWindow;
@@ -12,7 +12,7 @@ import com.zentaria.model.internal.events.PROPERTY_EVENT_TYPES;
 import com.zentaria.model.internal.events.PropertyEvent;
 import com.zentaria.model.internal.physics.PhysicalQuantityManager;
 import com.zentaria.nativeutil.properties.IEntityProperties;
-import com.zentaria.propwidgets.ab;
+import com.zentaria.propwidgets.PropertySheet;
 import com.zentaria.util.classes.UndoType;
 import com.zentaria.util.exceptions.FlException;
 import com.zentaria.util.methods.i;
@@ -59,24 +59,24 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
             materialNode = createModelNode();
 
             gridPanel = new CsGridPanel("PanelTag", null);
-            a(gridPanel);
-            gridPanel.c(1);
-            gridPanel.d(1);
-            gridPanel.ah();
+            addPanel(gridPanel);
+            gridPanel.setHorizontalGap(1);
+            gridPanel.setVerticalGap(1);
+            gridPanel.fillParent();
 
             CsAction setParentAction = new SetParentAction();
             CsAction createParentAction = new CreateParentAction();
-            CsToolBar toolbar = CsToolBarManager.createToolbar("ToolBarTag", new CsAction[] { setParentAction, createParentAction }, CsToolBar.Orientation.a);
+            CsToolBar toolbar = CsToolBarManager.createToolbar("ToolBarTag", new CsAction[] { setParentAction, createParentAction }, CsToolBar.Orientation.HORIZONTAL);
 
             // Add the tree view components.
-            CsTree.Size size = CsTree.Size.e;
-            CsTree materialTree = new CsTree("TreeTag", CsTree.Size.c, size, CsTree.SelectionMode.a);
-            materialTree.a(toolbar.G());
+            CsTree.Size size = CsTree.Size.LARGE;
+            CsTree materialTree = new CsTree("TreeTag", CsTree.Size.MEDIUM, size, CsTree.SelectionMode.SINGLE);
+            materialTree.addToolBar(toolbar.getControl());
             CsMenuManager tcm = new CsMenuManager();
             tcm.addMenu("tree", "Tree", null);
             tcm.addAction("set_parent_action", "tree");
             tcm.addAction("create_new_parent_action", "tree");
-            materialTree.a(tcm);
+            materialTree.setMenuManager(tcm);
             buildTree(materialTree);
             materialTree.a(new ICsTreeListener() {
                 @Override
@@ -86,7 +86,7 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
                     if (node == null) {
                         return;
                     }
-                    getNameField().b(node.d().getName());
+                    getNameField().b(node.getData().getName());
                     // Renaming is only allowed for groups whose contents are all assignable
                     // features, not library materials.
                     getNameField().c(hasOnlyEmptyGroups(node));
@@ -94,8 +94,8 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
             });
 
             int row = 0;
-            gridPanel.a(materialTree, row++, 0);
-            gridPanel.a(toolbar, row++, 0);
+            gridPanel.addComponent(materialTree, row++, 0);
+            gridPanel.addComponent(toolbar, row++, 0);
 
             CsTextField nameTF = new CsTextField("TextFieldTag", CsTextField.Width.c);
             nameTF.c(false);
@@ -108,7 +108,7 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
                     if (focusedNode == null) {
                         return;
                     }
-                    GroupEntry entry = focusedNode.d();
+                    GroupEntry entry = focusedNode.getData();
                     CsTextField nameTF = getNameField();
                     if (!nameTF.P()) {
                         return;
@@ -139,7 +139,7 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
                     // yield [Root, A, C], length 3.
                     String[] newPath = joinPath(entry.getParentPath(), newName).split(getSeparator());
                     for (CsTreeNode<GroupEntry> childNode : affectedNodes) {
-                        GroupEntry childEntry = childNode.d();
+                        GroupEntry childEntry = childNode.getData();
                         String category = childEntry.getParentPath();
                         String[] groupPaths = category.split(getSeparator());
                         // Parent paths exclude the root, so index length minus one is the renamed
@@ -147,7 +147,7 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
                         // past "B", while the leaf's parent path "A/B/x" has it.
                         groupPaths[newPath.length - 1] = newName;
                         String newParent = joinPath(groupPaths);
-                        childEntry.getFeature().set(PropertyID.bO.a(), newParent);
+                        childEntry.getFeature().set(PropertyID.PARENT_AREA.key(), newParent);
                     }
                 }
 
@@ -157,8 +157,8 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
                 }
             });
 
-            gridPanel.a(new CsDivider("Category"), row++, 0);
-            gridPanel.a(nameTF, row++, 0);
+            gridPanel.addComponent(new CsDivider("Category"), row++, 0);
+            gridPanel.addComponent(nameTF, row++, 0);
         }
         finally {
             // Runs even if building fails, so the panel never keeps a half-set feature.
@@ -181,21 +181,21 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
         entries.addAll(collectDesignNodes(designNode, false));
         entries.addAll(collectIncludedNodes());
 
-        CsTreeNode<GroupEntry> treeRoot = tree.q();
+        CsTreeNode<GroupEntry> treeRoot = tree.getRoot();
         treeRoot.a(tree.E());
 
         // The first entry is the root group, since every path begins with the root name and it
         // sorts first.
         CsTreeNode<GroupEntry> previous = entries.first().toTreeNode();
         previous.a(tree.E());
-        treeRoot.a(previous);
+        treeRoot.addChild(previous);
         List<CsTreeNode<GroupEntry>> children = buildSubtree(tree, previous, entries);
         Collections.sort(children, new NodeComparator());
-        previous.a(children.toArray(new CsTreeNode[] {}));
+        previous.addChildren(children.toArray(new CsTreeNode[] {}));
     }
 
     private List<CsTreeNode<GroupEntry>> buildSubtree(CsTree tree, CsTreeNode<GroupEntry> current, Tree<GroupEntry> entries) {
-        List<GroupEntry> children = entries.findChildren(current.d());
+        List<GroupEntry> children = entries.findChildren(current.getData());
         // Removing found children stops them being matched again deeper in the recursion.
         entries.removeAll(children);
 
@@ -206,13 +206,13 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
                 nextNode.a(tree.E());
             }
             // Use the node of the edited feature itself
-            if (materialNode.d().equals(nextNode.d())) {
+            if (materialNode.getData().equals(nextNode.getData())) {
                 nextNode = materialNode;
             }
 
             List<CsTreeNode<GroupEntry>> grandChildren = buildSubtree(tree, nextNode, entries);
             Collections.sort(grandChildren, new NodeComparator());
-            nextNode.a(grandChildren.toArray(new CsTreeNode[] {}));
+            nextNode.addChildren(grandChildren.toArray(new CsTreeNode[] {}));
             treeChildren.add(nextNode);
         }
         return treeChildren;
@@ -248,7 +248,7 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
         Design systemRef = (Design) feature.getModel();
         List<GroupEntry> rootNodes = new ArrayList<>();
         for (PropFeature include : (List<PropFeature>) (List) systemRef.include().getActiveList()) {
-            Design design = ((an) include.getOperation()).a();
+            Design design = ((IncludeOperation) include.getOperation()).getDesign();
             if (design == null) {
                 continue;
             }
@@ -265,23 +265,23 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
             return;
         }
         try {
-            gridPanel.M();
+            gridPanel.beginUpdate();
 
             selectCurrentNode();
         }
         finally {
-            gridPanel.N();
+            gridPanel.endUpdate();
         }
     }
 
     @Override
-    public void setProperties(ab prevProps) {
+    public void setProperties(PropertySheet prevProps) {
         if (prevProps != null) {
-            IEntityProperties props = prevProps.c();
+            IEntityProperties props = prevProps.getProperties();
             if (props != null) {
                 // Switching the edited feature rebuilds its node so the tree highlights the new
                 // one.
-                feature = (PropFeature) props.g();
+                feature = (PropFeature) props.getEntity();
                 materialNode = createModelNode();
             }
         }
@@ -289,7 +289,7 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
     }
 
     @Override
-    public void clearProperties(ab prevProps) {
+    public void clearProperties(PropertySheet prevProps) {
         feature = null;
         materialNode = null;
         super.clearProperties(prevProps);
@@ -297,10 +297,10 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
 
     private void selectCurrentNode() {
         if (feature == null) {
-            getMaterialTree().a(new String[] { getRootName() });
+            getMaterialTree().setSelectedIds(new String[] { getRootName() });
         }
         else {
-            getMaterialTree().a(new String[] { materialNode.aI_() });
+            getMaterialTree().setSelectedIds(new String[] { materialNode.getId() });
         }
     }
 
@@ -315,9 +315,9 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
     @Override
     public void onShow() {
         super.onShow();
-        CsTreeNode<GroupEntry> treeRoot = getMaterialTree().q();
+        CsTreeNode<GroupEntry> treeRoot = getMaterialTree().getRoot();
         // Clears old children before rebuilding so entries are not duplicated.
-        treeRoot.b(treeRoot.h());
+        treeRoot.removeChildren(treeRoot.getChildren());
         buildTree(getMaterialTree());
         readValues();
         MphDesktopWindow desktop = (MphDesktopWindow) getDesktop();
@@ -338,8 +338,8 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
         // A property change can move the feature to a new category, so its node is recreated
         // before rebuilding.
         materialNode = createModelNode();
-        CsTreeNode<GroupEntry> treeRoot = getMaterialTree().q();
-        treeRoot.b(treeRoot.h());
+        CsTreeNode<GroupEntry> treeRoot = getMaterialTree().getRoot();
+        treeRoot.removeChildren(treeRoot.getChildren());
         buildTree(getMaterialTree());
 
         readValues();
@@ -357,16 +357,16 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
 
     private CsTreeNode<GroupEntry> getSelectedNode() {
         CsTree tree = getMaterialTree();
-        String[] paths = tree.p();
+        String[] paths = tree.getSelectedIds();
         if (paths == null || paths.length == 0) {
             return null;
         }
         String path = paths[0];
         // Only a path present in the tree resolves to a node.
-        if (path == null || !tree.a(path)) {
+        if (path == null || !tree.containsNode(path)) {
             return null;
         }
-        return tree.b(path);
+        return tree.getNode(path);
     }
 
     private CsTreeNode<GroupEntry> createModelNode() {
@@ -382,15 +382,15 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
      * false.
      */
     private boolean hasOnlyEmptyGroups(CsTreeNode<GroupEntry> parentNode) {
-        CsTreeNode<GroupEntry>[] children = parentNode.h();
+        CsTreeNode<GroupEntry>[] children = parentNode.getChildren();
         if (children.length == 0) {
             return false;
         }
         boolean canEdit = true;
         for (CsTreeNode<GroupEntry> child : children) {
             // Assignable leaves are fine; other leaves are library materials and block editing.
-            if (!child.d().isAssignable()) {
-                if (child.d().isLeaf()) { // Library material, cannot be edited
+            if (!child.getData().isAssignable()) {
+                if (child.getData().isLeaf()) { // Library material, cannot be edited
                     canEdit = false;
                 }
                 else {
@@ -415,20 +415,20 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
                 return;
             }
             CsTreeNode<GroupEntry> node = getSelectedNode();
-            if (node == null || node.h().length == 0) { // No node or not a group node
+            if (node == null || node.getChildren().length == 0) { // No node or not a group node
                 return;
             }
-            String category = joinPath(node.d().getParentPath(), node.d().getName());
+            String category = joinPath(node.getData().getParentPath(), node.getData().getName());
             // Choosing the root as parent is stored as an empty category.
             if (getRootName().equals(category)) {
                 category = "";
             }
-            feature.set(PropertyID.bO.a(), category);
+            feature.set(PropertyID.PARENT_AREA.key(), category);
         }
 
         @Override
         public UndoType getUndoType() {
-            return UndoType.a;
+            return UndoType.DEFAULT;
         }
     }
 
@@ -443,39 +443,39 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
                 return;
             }
             CsTreeNode<GroupEntry> node = getSelectedNode();
-            if (node == null || node.h().length == 0) { // No node or not a group node
+            if (node == null || node.getChildren().length == 0) { // No node or not a group node
                 return;
             }
-            CsTreeNode<GroupEntry>[] children = node.h();
+            CsTreeNode<GroupEntry>[] children = node.getChildren();
 
             String targetString = "MaterialGroup";
             String[] existingNames = new String[children.length];
             for (int index = 0; index < children.length; index++) {
-                existingNames[index] = children[index].d().getName();
+                existingNames[index] = children[index].getData().getName();
             }
             // Picks a name based on "MaterialGroup" that avoids the sibling names.
             String newName = i.h(existingNames, targetString);
 
-            String category = joinPath(node.d().getParentPath(), node.d().getName(), newName);
+            String category = joinPath(node.getData().getParentPath(), node.getData().getName(), newName);
             // Stored categories omit the root, so the root prefix is stripped; e.g.
             // "Root/A/MaterialGroup1" becomes "A/MaterialGroup1".
             if (category.startsWith(getRootName() + getSeparator())) {
                 category = category.substring((getRootName() + getSeparator()).length());
             }
 
-            feature.set(PropertyID.bO.a(), category);
+            feature.set(PropertyID.PARENT_AREA.key(), category);
             CsTree tree = getMaterialTree();
             // Tree tags include the root, so it is added back for selection.
             category = joinPath(getRootName(), category);
             // Selects the new group only if it is already in the tree.
-            if (tree.a(category)) {
-                tree.a(new String[] { category });
+            if (tree.containsNode(category)) {
+                tree.setSelectedIds(new String[] { category });
             }
         }
 
         @Override
         public UndoType getUndoType() {
-            return UndoType.a;
+            return UndoType.DEFAULT;
         }
     }
 
@@ -544,12 +544,12 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
 
         @Override
         public int compare(CsTreeNode<GroupEntry> o1, CsTreeNode<GroupEntry> o2) {
-            return childComparator.compare(o1.d(), o2.d());
+            return childComparator.compare(o1.getData(), o2.getData());
         }
 
         @Override
         public boolean isDirectChildOf(CsTreeNode<GroupEntry> parent, CsTreeNode<GroupEntry> child) {
-            return childComparator.isDirectChildOf(parent.d(), child.d());
+            return childComparator.isDirectChildOf(parent.getData(), child.getData());
         }
     }
 
@@ -606,7 +606,7 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
         public CsTreeNode<GroupEntry> toTreeNode() {
             // The path is the node's tag, used for lookup
             CsTreeNode<GroupEntry> node = new CsTreeNode<>(path, name, icon);
-            node.a(this);
+            node.setData(this);
             node.a(new CsMenuManager());
             return node;
         }
@@ -658,8 +658,8 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
         }
 
         public static List<GroupEntry> fromFeature(PropFeature feature, boolean addModelFeature) {
-            String names = feature.getString(PropertyID.d.a());
-            String categories = feature.getString(PropertyID.bO.a());
+            String names = feature.getString(PropertyID.LABEL.key());
+            String categories = feature.getString(PropertyID.PARENT_AREA.key());
             if (addModelFeature) {
                 return fromPath(names, categories, feature);
             }
