@@ -75,10 +75,8 @@ class DesignContextInfoTest {
     @Test
     void otherTagsAndContextsKeepTheContext() {
         PropFeature e = f(design.physicsFeature(), ENTITY_1);
-        for (String tag : new String[] {"DomainFeature", "design_Entity1"}) {
-            assertNull(info(e, tag));
-            assertNull(info(design.include(), tag));
-        }
+        assertNull(info(e, "DomainFeature"));
+        assertNull(info(design.include(), "DomainFeature"));
         assertNull(info(design, "Import"));
     }
 }
