@@ -77,18 +77,19 @@ public abstract class DesignMigrationActions {
 
 			}
 			finally {
-				// If createFunction failed, or the re-entry check threw, pendingFunction may be
-				// null here and this line throws a NullPointerException that hides the first
-				// exception.
-				FunctionFeatureList pendingFunctions = (FunctionFeatureList)pendingFunction.eContainer();
+				// If the function was never created, there is nothing to remove and the first
+				// exception surfaces as itself.
+				if (pendingFunction != null) {
+					FunctionFeatureList pendingFunctions = (FunctionFeatureList)pendingFunction.eContainer();
 
-				// erase 
-				String tag = pendingFunction.tag();
-				// The field is cleared before removal, so getTarget no longer returns the function
-				// while it is being removed.
-				pendingFunction = null;
+					// erase 
+					String tag = pendingFunction.tag();
+					// The field is cleared before removal, so getTarget no longer returns the function
+					// while it is being removed.
+					pendingFunction = null;
 
-				pendingFunctions.remove(tag);
+					pendingFunctions.remove(tag);
+				}
 			}
 
 		}
