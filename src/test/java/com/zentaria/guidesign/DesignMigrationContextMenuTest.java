@@ -33,6 +33,7 @@ class DesignMigrationContextMenuTest {
         var menu = menu(DESIGNMIGRATION, MIGRATION_VERSION);
         String mpi = mig(MIGRATE_MULTIPHYSICS, "mpi1");
         assertEquals(List.of("design_MigratePhysics", "design_MigrateGeometry", "design_MigrateMaterial", mpi), tags(menu, v));
+        tags(menu, v).subList(0, 3).forEach(t -> assertNotNull(DESKTOP.getActionManager().getAction((String) t)));
         run(menu, v, 3);
         assertFalse(tags(menu, v).contains(mpi));
     }
