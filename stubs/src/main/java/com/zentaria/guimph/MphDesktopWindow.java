@@ -6,7 +6,7 @@ import com.zentaria.model.internal.Model;
 
 public class MphDesktopWindow extends DesktopWindow {
 
-    private Model model;
+    private final Model model;
 
     public MphDesktopWindow(Model model) {
         this.model = model;
@@ -14,9 +14,5 @@ public class MphDesktopWindow extends DesktopWindow {
 
     public Model getModel() {
         return model;
-    }
-
-    public void setModel(Model model) {
-        this.model = model;
     }
 }

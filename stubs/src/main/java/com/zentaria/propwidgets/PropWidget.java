@@ -7,7 +7,6 @@ public class PropWidget {
     private final String tag;
     private final boolean editable;
     private String text;
-    private PropWidgetHost owner;
     private boolean focused;
 
     public PropWidget(String tag, boolean editable) {
@@ -24,12 +23,7 @@ public class PropWidget {
     }
 
     public void setOwner(PropWidgetHost host) {
-        owner = host;
         text = host.getModel().getProperty(tag).getString();
-    }
-
-    public PropWidgetHost getOwner() {
-        return owner;
     }
 
     /** The text typed into the widget, or null when nothing was typed. */

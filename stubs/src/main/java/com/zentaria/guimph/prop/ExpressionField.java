@@ -18,15 +18,7 @@ public class ExpressionField extends PropWidget {
         this.helpProvider = helpProvider;
     }
 
-    public ExpressionHelpProvider getHelpProvider() {
-        return helpProvider;
-    }
-
     public void setExpressionContext(DesignExpressionContext context) {
         this.context = context;
-    }
-
-    public DesignExpressionContext getExpressionContext() {
-        return context;
     }
 }

@@ -19,10 +19,6 @@ public class Frame {
         return tag;
     }
 
-    public String geomTag() {
-        return geomTag;
-    }
-
     public String[] coord() {
         return coord.clone();
     }
@@ -49,10 +45,6 @@ public class Frame {
 
     public void spatialFrame() {
         kind = "spatial";
-    }
-
-    public String kind() {
-        return kind;
     }
 
     public KernelList<FrameFeature> sshape() {

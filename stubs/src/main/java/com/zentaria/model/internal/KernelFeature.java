@@ -61,10 +61,6 @@ public class KernelFeature {
             this.entities = entities.clone();
         }
 
-        public String[] entities() {
-            return entities.clone();
-        }
-
         public void geom(String geom) {
             this.geom = geom;
         }

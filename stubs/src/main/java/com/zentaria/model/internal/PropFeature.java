@@ -108,7 +108,7 @@ public class PropFeature extends ModelEntity {
         values(entry).addAll(List.of(values));
         Model model = getModel();
         if (model != null) {
-            model.getModelEventManager().fire(new PropertyEvent(this, key));
+            model.getModelEventManager().fire(new PropertyEvent(this));
         }
     }
 

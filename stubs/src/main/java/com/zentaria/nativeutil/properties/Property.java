@@ -34,12 +34,4 @@ public abstract class Property implements IAnnotation {
         widgetSize = size;
         return this;
     }
-
-    public WidgetType getWidgetType() {
-        return widgetType;
-    }
-
-    public WidgetSize getWidgetSize() {
-        return widgetSize;
-    }
 }

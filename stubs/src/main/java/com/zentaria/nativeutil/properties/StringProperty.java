@@ -3,17 +3,11 @@ package com.zentaria.nativeutil.properties;
 
 public class StringProperty extends Property {
 
-    private final String description;
     private String value;
 
     public StringProperty(String name, String description, String defaultValue) {
         super(name);
-        this.description = description;
         this.value = defaultValue;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     @Override

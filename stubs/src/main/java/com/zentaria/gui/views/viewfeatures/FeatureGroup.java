@@ -14,7 +14,6 @@ public class FeatureGroup {
     private int rows;
     private PropertySheet properties;
     private DesktopWindow desktop;
-    private boolean shown;
 
     public FeatureGroup(String tag, String label, boolean collapsed, boolean editable) {
         this.tag = tag;
@@ -59,15 +58,9 @@ public class FeatureGroup {
     }
 
     public void onShow() {
-        shown = true;
     }
 
     public void onHide() {
-        shown = false;
-    }
-
-    public boolean isShown() {
-        return shown;
     }
 
     public DesktopWindow getDesktop() {

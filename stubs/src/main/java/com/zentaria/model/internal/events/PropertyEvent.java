@@ -6,18 +6,12 @@ import com.zentaria.model.internal.PropFeature;
 public class PropertyEvent {
 
     private final PropFeature feature;
-    private final String key;
 
-    public PropertyEvent(PropFeature feature, String key) {
+    public PropertyEvent(PropFeature feature) {
         this.feature = feature;
-        this.key = key;
     }
 
     public PropFeature getFeature() {
         return feature;
-    }
-
-    public String getKey() {
-        return key;
     }
 }
