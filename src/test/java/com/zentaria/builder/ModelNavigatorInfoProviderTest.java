@@ -77,7 +77,7 @@ class ModelNavigatorInfoProviderTest {
         add(inc.physicsArea(), NAME, "alpha", "Zeta");
         add(d.physicsInterface(), IDENTIFIER, "Waves", "Acoustic Flow");
         add(inc.physicsInterface(), IDENTIFIER, "Rad", "Radiation Flux");
-        assertEquals(List.of("alpha #Zeta physics.png 0.0 ",
+        assertEquals(List.of("alpha #Zeta physics.png 0.0 root",
                 "radiation #Radiation physics.png 2.0 thermal", "thermal #Thermal thermal.png 10.0 root"), areas(ALL));
         assertEquals(List.of("Waves #Acoustic Flow", "HeatConduction #Heat Conduction"), physics());
     }

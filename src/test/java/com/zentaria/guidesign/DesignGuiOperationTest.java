@@ -60,8 +60,9 @@ class DesignGuiOperationTest {
         assertEquals(List.of("label", "name"), List.of(g[1].getTag(), g[2].getTag()));
         PropFeature area = add(d.physicsArea(), PHYSICS_AREA);
         g = gui(area).getFeatureGroups(area);
-        assertEquals(1, g.length);
+        assertEquals(2, g.length);
         assertInstanceOf(DesignPhysicsAreaGroup.class, g[0]);
+        assertEquals(PropertyID.PARENT_AREA.key(), g[1].getTag());
         assertEquals("Parent_area", g[0].getLabel());
         PropFeature def = add(d.physicsInterface(), DEFAULT_FEATURES_2);
         assertEquals("Physics_area", gui(def).getFeatureGroups(def)[0].getLabel());

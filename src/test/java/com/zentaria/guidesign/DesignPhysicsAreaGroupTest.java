@@ -6,10 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.zentaria.design.util.OperationID;
 import com.zentaria.design.util.PropertyID;
+import com.zentaria.guidesign.actions.DesignActionContributor;
+import com.zentaria.guidesign.actions.DesignOperationAction;
 import com.zentaria.guimph.MphDesktopWindow;
 import com.zentaria.model.design.Design;
+import com.zentaria.model.edit.operations.GuiOperationManager;
 import com.zentaria.model.internal.ModelPackage;
 import com.zentaria.model.internal.PropFeature;
+import com.zentaria.model.operations.OperationType;
 import com.zentaria.propwidgets.PropertySheet;
 import com.zentaria.widgets.CsGridPanel;
 import com.zentaria.widgets.CsToolBar;
@@ -155,5 +159,22 @@ class DesignPhysicsAreaGroupTest {
         assertEquals("##Acoustics", label());
         f.set(AREA, "x");
         assertEquals("##Acoustics", label());
+    }
+
+    @Test
+    void areaCreatedByTheActionAndNamedShowsUnderTheRoot() {
+        GuiOperationManager.register(new DesignGuiOperationProvider());
+        MphDesktopWindow desktop = new MphDesktopWindow(design);
+        desktop.addActionContributor(new DesignActionContributor());
+        ((DesignOperationAction) desktop.getActionManager().getAction("design_PhysicsArea")).run(desktop, design.physicsArea());
+        PropFeature pa = design.physicsArea().features().get(1);
+        group = (DesignPhysicsAreaGroup) ((DesignGuiOperation) GuiOperationManager
+            .createFeatureData(OperationType.DESIGN, pa.getOperationID())).getFeatureGroups(pa)[0];
+        group.setDesktop(desktop);
+        group.setProperties(new PropertySheet(() -> pa));
+        group.onShow();
+        panel = (CsGridPanel) group.getContentPanel().getComponent("PanelTag");
+        pa.set(PropertyID.NAME.key(), "pipes");
+        assertEquals("root", tree().getNode("pipes").getParent().getId());
     }
 }

@@ -1,6 +1,10 @@
 // Stand-in for the Zentaria host: an ordered, tagged list of features, held by containment.
 package com.zentaria.model.internal;
 
+import com.zentaria.design.util.OperationID;
+import com.zentaria.design.util.PropertyID;
+import com.zentaria.guimph.modnav.PhysicsArea;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -57,8 +61,13 @@ public class PropFeatureList extends ModelEntity implements Iterable<PropFeature
         return i < 0 ? null : features().get(i);
     }
 
+    /** A new physics area starts under the root area. */
     public PropFeature create(String tag, String operationId) {
-        return add(tag, operationId, featureClass());
+        PropFeature feature = add(tag, operationId, featureClass());
+        if (OperationID.fromId(operationId) == OperationID.PHYSICS_AREA) {
+            feature.set(PropertyID.PARENT_AREA.key(), PhysicsArea.ROOT_ID);
+        }
+        return feature;
     }
 
     public void remove(String tag) {
