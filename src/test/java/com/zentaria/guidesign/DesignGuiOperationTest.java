@@ -117,7 +117,11 @@ class DesignGuiOperationTest {
         assertEquals("design_DevelopmentOnly_IG", tag(add(ig.getFeature(), DEVELOPMENT_ONLY)));
         PropFeature nested = add(add(pi.getFeature(), NESTED_USER_INPUT_2).getFeature(), NESTED_USER_INPUT_1);
         assertEquals("design_NestedUserInput1_INTERFACE", tag(nested));
-        assertEquals("design_UserInputContext_FEATURE", tag(add(pi.getFeature(), USER_INPUT_CONTEXT)));
+        assertEquals("design_UserInputContext_INTERFACE", tag(add(pi.getFeature(), USER_INPUT_CONTEXT)));
+        PropFeature prop = add(pi.getFeature(), PROPERTY_USER_INPUT);
+        assertEquals("design_UserInputContext_PROPERTY", tag(add(prop.getFeature(), USER_INPUT_CONTEXT)));
+        PropFeature dom = add(pi.getFeature(), DOMAIN_FEATURE);
+        assertEquals("design_UserInputContext_FEATURE", tag(add(dom.getFeature(), USER_INPUT_CONTEXT)));
         assertEquals("design_Solver2_PhysicsInterface", tag(add(pi.getFeature(), SOLVER_2)));
     }
 

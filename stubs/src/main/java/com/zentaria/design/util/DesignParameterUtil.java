@@ -12,7 +12,12 @@ public final class DesignParameterUtil {
     public enum UserInputContext {
         INTERFACE, PROPERTY, FEATURE;
 
+        /** A user input context feature takes the context of the feature it sits in. */
         public static UserInputContext of(PropFeature feature) {
+            if (OperationID.of(feature) == OperationID.USER_INPUT_CONTEXT
+                    && feature.eContainer() != null && feature.eContainer().eContainer() instanceof PropFeature) {
+                feature = (PropFeature) feature.eContainer().eContainer();
+            }
             if (OperationID.isAnyOf(feature, OperationID.PREVIEW_SET_1)) {
                 return INTERFACE;
             }
