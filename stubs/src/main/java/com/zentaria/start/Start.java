@@ -68,12 +68,13 @@ public final class Start {
             }
             System.out.println("Physics interfaces:");
             for (NavigatorPhysics physics : navigator.physicsInterfaces()) {
-                System.out.println("  " + physics.c().getTag() + " " + physics.c().getDescr());
+                System.out.printf("  %s %s (icon %s, short name %s)%n", physics.c().getTag(), physics.c().getDescr(),
+                        physics.c().getIcon(), physics.getShortName());
             }
             System.out.println("Offered interfaces: " + ApplModeCreatorManager.getInstance().getApplModes());
             System.out.println("Action tags:");
             for (CsAction action : desktop.getActionManager().getActions()) {
-                System.out.println("  " + action.getTag());
+                System.out.println("  " + action.getTag() + (action.getIcon() == null ? "" : " (icon " + action.getIcon().getName() + ")"));
             }
         }
         finally {

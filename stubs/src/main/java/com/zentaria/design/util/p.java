@@ -5,10 +5,14 @@ public class p {
 
     private final String tag;
     private final String descr;
+    private final String icon;
+    private final String shortName;
 
     public p(String tag, String descr, String icon, String shortName) {
         this.tag = tag;
         this.descr = descr;
+        this.icon = icon;
+        this.shortName = shortName;
     }
 
     public String getTag() {
@@ -17,5 +21,13 @@ public class p {
 
     public String getDescr() {
         return descr;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getShortName() {
+        return shortName;
     }
 }

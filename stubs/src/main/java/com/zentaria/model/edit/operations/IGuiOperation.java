@@ -2,4 +2,7 @@
 package com.zentaria.model.edit.operations;
 
 public interface IGuiOperation {
+
+    /** The operation's icon file, or null. */
+    String getIcon();
 }
