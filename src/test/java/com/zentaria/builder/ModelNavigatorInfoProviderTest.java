@@ -48,7 +48,7 @@ class ModelNavigatorInfoProviderTest {
 
     static List<String> physics() {
         return getPhysics().stream().map(p -> p.c().getTag() + " " + p.c().getDescr() + " " + p.c().getIcon() + " "
-                + p.c().getShortName() + " " + p.getShortName()).toList();
+                + p.getShortName()).toList();
     }
 
     static void add(DesignEntityList list, PropertyID key, String value, String label) {
@@ -63,8 +63,8 @@ class ModelNavigatorInfoProviderTest {
     void showsAreasWithIncludesAndInterfaces() {
         assertEquals(List.of("conduction #Conduction physics.png 1.0 thermal",
                 "radiation #Radiation physics.png 2.0 thermal", "thermal #Thermal thermal.png 10.0 root"), areas(ALL));
-        assertEquals(List.of("HeatConduction #Heat Conduction physics.png hc hc",
-                "ThermalStress #Thermal Stress stress.png ts ts"), physics());
+        assertEquals(List.of("HeatConduction #Heat Conduction physics.png hc",
+                "ThermalStress #Thermal Stress stress.png ts"), physics());
     }
 
     @Test
@@ -81,8 +81,8 @@ class ModelNavigatorInfoProviderTest {
         add(inc.physicsInterface(), IDENTIFIER, "Rad", "Radiation Flux");
         assertEquals(List.of("alpha #Zeta physics.png 0.0 root",
                 "radiation #Radiation physics.png 2.0 thermal", "thermal #Thermal thermal.png 10.0 root"), areas(ALL));
-        assertEquals(List.of("Waves #Acoustic Flow physics.png  ",
-                "HeatConduction #Heat Conduction physics.png hc hc"), physics());
+        assertEquals(List.of("Waves #Acoustic Flow physics.png ",
+                "HeatConduction #Heat Conduction physics.png hc"), physics());
     }
 
     @Test

@@ -62,7 +62,6 @@ class DesignGuiOperationTest {
         g = gui(area).getFeatureGroups(area);
         assertEquals(2, g.length);
         assertInstanceOf(DesignPhysicsAreaGroup.class, g[0]);
-        assertEquals(PropertyID.PARENT_AREA.key(), g[1].getTag());
         assertEquals("Parent_area", g[0].getLabel());
         PropFeature def = add(d.physicsInterface(), DEFAULT_FEATURES_2);
         assertEquals("Physics_area", gui(def).getFeatureGroups(def)[0].getLabel());

@@ -6,13 +6,11 @@ public class p {
     private final String tag;
     private final String descr;
     private final String icon;
-    private final String shortName;
 
     public p(String tag, String descr, String icon, String shortName) {
         this.tag = tag;
         this.descr = descr;
         this.icon = icon;
-        this.shortName = shortName;
     }
 
     public String getTag() {
@@ -25,9 +23,5 @@ public class p {
 
     public String getIcon() {
         return icon;
-    }
-
-    public String getShortName() {
-        return shortName;
     }
 }

@@ -3,6 +3,6 @@ package com.zentaria.model.edit.operations;
 
 public interface IGuiOperation {
 
-    /** The operation's icon file, or null. */
+    /** The operation's icon, or null. */
     String getIcon();
 }
