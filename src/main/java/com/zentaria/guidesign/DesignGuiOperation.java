@@ -60,9 +60,9 @@ public class DesignGuiOperation implements IGuiDesignOperation
 
         // Add material group.
         OperationID propID = OperationID.of(feature);
-        // OperationID.of may return null, as createContextToolBar checks. A switch on a null value
-        // throws NullPointerException here.
-        switch (propID) {
+        // OperationID.of may return null, as createContextToolBar checks; such a feature gets no
+        // leading group, the same as the default branch.
+        if (propID != null) switch (propID) {
         case MATERIAL:
             // Inserted at index 0 so that the material group appears before the groups built from
             // the building blocks.
@@ -100,9 +100,10 @@ public class DesignGuiOperation implements IGuiDesignOperation
         // a DesignContextInfo; every other combination returns the incoming desktop unchanged.
         if (desktop.getContext() instanceof DesignEntity) {
             DesignEntity feature = (DesignEntity) desktop.getContext();
-            // fromName may return null, as createContextMenu checks; a switch on null throws
-            // NullPointerException before the default branch is reached.
+            // fromName may return null, as createContextMenu checks; that tag keeps the desktop, the
+            // same as the default branch.
             OperationID prop = OperationID.fromName(viewTag);
+            if (prop == null) return desktop;
             
             switch (prop) {
             case INPUT_ENTITY_1:
@@ -145,6 +146,7 @@ public class DesignGuiOperation implements IGuiDesignOperation
         else if (desktop.getContext() instanceof DesignEntityList) {
             OperationID prop = OperationID.fromName(viewTag);
             DesignEntityList list = (DesignEntityList) desktop.getContext();
+            if (prop == null) return desktop;
 
             switch (prop) {
             case IMPORT:
@@ -378,10 +380,9 @@ public class DesignGuiOperation implements IGuiDesignOperation
         String tag = "design_" + feature.getOperationID();
 
         OperationID opID = OperationID.of(feature);
-        // opID comes from OperationID.of(feature); a switch on a null enum reference throws
-        // NullPointerException, so unlike createContextToolBar this method assumes every feature
-        // maps to a known operation.
-        switch (opID)
+        // opID comes from OperationID.of(feature) and may be null, as createContextToolBar checks;
+        // such a feature gets no operation-specific suffix, the same as the default branch.
+        if (opID != null) switch (opID)
         {
         case MAP_1:
         case MAP_2:

@@ -68,6 +68,10 @@ class DesignGuiOperationTest {
         PropFeature dom = add(d.physicsFeature(), DOMAIN_FEATURE);
         dom.set(PropertyID.LABEL.key(), "Domain");
         assertEquals(FeatureGroup.class, gui(dom).getFeatureGroups(dom)[0].getClass());
+        PropFeature unknown = add(d.physicsFeature(), DOMAIN_FEATURE);
+        PropFeature u = d.physicsFeature().create("u", "NoSuchOp");
+        assertEquals(0, gui(unknown).getFeatureGroups(u).length);
+        assertEquals("design_NoSuchOp", gui(unknown).getViewTag(u));
     }
 
     @Test

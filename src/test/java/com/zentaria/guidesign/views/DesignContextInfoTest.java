@@ -78,5 +78,7 @@ class DesignContextInfoTest {
         assertNull(info(e, "DomainFeature"));
         assertNull(info(design.include(), "DomainFeature"));
         assertNull(info(design, "Import"));
+        assertNull(info(e, "NoSuchTag"));
+        assertNull(info(design.include(), "NoSuchTag"));
     }
 }
