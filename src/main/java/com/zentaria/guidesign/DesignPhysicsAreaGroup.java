@@ -257,9 +257,10 @@ implements IPropertyEventHandler
                 this.node = null;
 
                 String name = this.feature.getString(PropertyID.NAME.key());
-                // An empty name, or a name already in the tree (for example one used by another
-                // area), gets no node.
-                if ((name.length() > 0) && (!getTree().containsNode(name))) {
+                // An empty name, a name already in the tree (for example one used by another
+                // area), or a parent that is not in the tree, gets no node.
+                if ((name.length() > 0) && (!getTree().containsNode(name))
+                    && (getTree().containsNode(this.feature.getString(PropertyID.PARENT_AREA.key())))) {
                     double sortOrder = 
                         this.feature.getDouble(PropertyID.SORT_ORDER.key());
                     String areaLabel = this.feature.getString(PropertyID.LABEL.key());

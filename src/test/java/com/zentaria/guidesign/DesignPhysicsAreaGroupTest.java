@@ -133,6 +133,17 @@ class DesignPhysicsAreaGroupTest {
     }
 
     @Test
+    void parentOutsideTheTreeGivesNoNodeUntilSetAgain() {
+        me.set(PARENT, "z");
+        show(me, true);
+        assertNull(tree().getNode("me"));
+        assertEquals("#", label());
+        select("x");
+        run("set_parent_action");
+        assertEquals("x(inc me)", dump(tree().getNode("x")));
+    }
+
+    @Test
     void propertyChangeRereadsUntilHidden() {
         show(me, true);
         me.set(ORDER, 9);
