@@ -141,6 +141,9 @@ public class DesignPreviewAction extends DesktopAction
             boolean axisymm = false;
             SDimType[] types = this.resolveSDimTypes(design, domains, selFeatures, containsQuantity, setupIface);
             if (types == null || types.length == 0) {
+                if (!requireSetup && !useDefaultIf) {
+                    model.physicsInterface().remove(orgSetupTag);
+                }
                 throw new FlException("No_allowed_dimensions_found");
             }
             SDimType[] array;
@@ -154,6 +157,9 @@ public class DesignPreviewAction extends DesktopAction
             }
             // This guards against types that all report a negative dimension.
             if (highestAllowedSDim < 0) {
+                if (!requireSetup && !useDefaultIf) {
+                    model.physicsInterface().remove(orgSetupTag);
+                }
                 throw new FlException("No_allowed_dimensions_found");
             }
             String geomTag;
@@ -524,8 +530,8 @@ public class DesignPreviewAction extends DesktopAction
                     newFeat = setupIface.getFeature().create(tfTag, OperationID.DEPENDENT_VARIABLE.typeName());
                     final PhysicalQuantityID id = QuantityLookup.findQuantity(name);
                     // The standard field is used only when the name equals a known field name
-                    // exactly. Otherwise the field is custom, and the suffix is cut from the name
-                    // between the known field name and the last character.
+                    // exactly. Otherwise the field is custom, and the suffix is the rest of the
+                    // name after the known field name.
                     if (id != null && id.fieldName().equals(name)) {
                         newFeat.set(PropertyID.FIELD_ID.id(), PropValues.FieldID.STANDARD.value());
                     }
@@ -535,7 +541,7 @@ public class DesignPreviewAction extends DesktopAction
                         if (id != null) {
                             newFieldName = id.fieldName();
                         }
-                        final String suffix = name.substring(newFieldName.length(), name.length() - 1);
+                        final String suffix = name.substring(newFieldName.length());
                         newFeat.set(PropertyID.FIELD_SUFFIX.id(), suffix);
                     }
                     if (id != null) {

@@ -139,8 +139,8 @@ class DesignPreviewActionTest {
         assertEquals(List.of("src", "T1", "uz11", "w11", "bc", "q_01"), tags(fs));
         assertEquals(List.of("FeatureLink", "src"), List.of(fs.get("src").getOperationID(), fs.get("src").getString("linkTag")));
         assertEquals(List.of("standard", "", "T"), field(fs, "T1"));
-        assertEquals(List.of("custom", "z", "u"), field(fs, "uz11"));
-        assertEquals(List.of("custom", "w", "none"), field(fs, "w11"));
+        assertEquals(List.of("custom", "z1", "u"), field(fs, "uz11"));
+        assertEquals(List.of("custom", "w1", "none"), field(fs, "w11"));
         assertEquals(List.of("wall", "inlet"), tags(fs.get("bc").getFeature()));
         assertEquals("q 0", fs.get("q_01").getString("name"));
         assertEquals(List.of("ht"), tags(design.physicsInterface()));
