@@ -16,6 +16,7 @@ public abstract class PropFeatureTable extends BaseFeatureTable {
   public PropFeatureTable(PropFeature item, boolean editable, String ... operationIds) {
     super(item.getFeature(), operationIds);
     this.feature = item;
+    this.editable = editable;
     // The DesignInfo is looked up once here and again on each refresh.
     this.designer = DesignInfoUtil.getDesignInfo(this.feature);
   }

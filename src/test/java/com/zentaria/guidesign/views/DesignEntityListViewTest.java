@@ -45,6 +45,7 @@ class DesignEntityListViewTest {
         view.readValues();
         assertEquals("[[a, 1, ], [b, 2, ]]", data(0));
         assertNotSame(t, table(1));
+        assertTrue(new VariableDefinitionsTable(zone, true).isEditable());
     }
 
     @Test
