@@ -68,10 +68,9 @@ class DesignGuiOperationTest {
         PropFeature dom = add(d.physicsFeature(), DOMAIN_FEATURE);
         dom.set(PropertyID.LABEL.key(), "Domain");
         assertEquals(FeatureGroup.class, gui(dom).getFeatureGroups(dom)[0].getClass());
-        PropFeature unknown = add(d.physicsFeature(), DOMAIN_FEATURE);
         PropFeature u = d.physicsFeature().create("u", "NoSuchOp");
-        assertEquals(0, gui(unknown).getFeatureGroups(u).length);
-        assertEquals("design_NoSuchOp", gui(unknown).getViewTag(u));
+        assertEquals(0, gui(dom).getFeatureGroups(u).length);
+        assertEquals("design_NoSuchOp", gui(dom).getViewTag(u));
     }
 
     @Test
