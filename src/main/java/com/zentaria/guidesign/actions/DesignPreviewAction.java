@@ -57,16 +57,16 @@ public class DesignPreviewAction extends DesktopAction
      * nothing.
      */
     protected void doAction() {
-        PropFeature design = (PropFeature)this.getSelected();
-        if (design == null) {
+        PropFeature feature = (PropFeature)this.getSelected();
+        if (feature == null) {
             return;
         }
-        Design model = (Design)design.getModel();
+        Design model = (Design)feature.getModel();
         // Clears leftovers from any earlier preview first: derived interfaces, all geometries and
         // all physics. Without this step, tags and scratch objects from a previous run would pile
         // up.
         this.removeDerivedFeatures(model);
-        OperationID operID = OperationID.of(design);
+        OperationID operID = OperationID.of(feature);
         if (operID == null) {
             return;
         }
@@ -109,15 +109,15 @@ public class DesignPreviewAction extends DesktopAction
                 throw new RuntimeException("Internal design error.");
             }
         }
-        // For an interface this is the design itself; otherwise it is the nearest enclosing
+        // For an interface this is the feature itself; otherwise it is the nearest enclosing
         // interface, or null. For a standalone feature a temporary interface is created instead,
         // and the finally block below removes it again.
-        PropFeature setupIface = this.findBaseFeature(design);
+        PropFeature setupIface = this.findBaseFeature(feature);
         if (!requireSetup && setupIface != null) {
             useDefaultIf = true;
         }
         else if (setupIface == null) {
-            setupIface = this.createPreviewInterface(design, model);
+            setupIface = this.createPreviewInterface(feature, model);
         }
         // Link operations are previewed only inside an existing enclosing interface. A link in a
         // generated interface, or a link on an interface operation, falls through to the error at
@@ -127,28 +127,25 @@ public class DesignPreviewAction extends DesktopAction
             // step fails.
             String orgSetupTag = setupIface.tag();
             List<String> orgTags = new ArrayList<String>();
-            for (final Object o : model.physicsInterface()) {
-                PropFeature pf = (PropFeature)o;
+            for (final PropFeature pf : model.physicsInterface()) {
                 orgTags.add(pf.getString(PropertyID.IDENTIFIER.id()));
             }
             // The snapshot and the identifier list are taken before any scratch geometry or
             // physics is added, so the preview model holds only the user's interfaces plus the
             // temporary one.
-            BuilderAreaManager.getInstance().setPreviewModel((Design)EcoreUtil.copy(model), (String[])orgTags.toArray(new String[orgTags.size()]));
+            BuilderAreaManager.getInstance().setPreviewModel(EcoreUtil.copy(model), orgTags.toArray(new String[orgTags.size()]));
             // The start value is -2 so that a 0D type (sdim 0) is still picked. Among types with
             // equal dimension, the first one listed decides axisymmetry.
             int highestAllowedSDim = -2;
             boolean axisymm = false;
-            SDimType[] types = this.resolveSDimTypes(design, domains, selFeatures, containsQuantity, setupIface);
+            SDimType[] types = this.resolveSDimTypes(feature, domains, selFeatures, containsQuantity, setupIface);
             if (types == null || types.length == 0) {
                 if (!requireSetup && !useDefaultIf) {
                     model.physicsInterface().remove(orgSetupTag);
                 }
                 throw new FlException("No_allowed_dimensions_found");
             }
-            SDimType[] array;
-            for (int length = (array = types).length, i = 0; i < length; ++i) {
-                SDimType sDimType = array[i];
+            for (SDimType sDimType : types) {
                 int sdim = sDimType.getNSDim();
                 if (sdim > highestAllowedSDim) {
                     highestAllowedSDim = sdim;
@@ -179,54 +176,54 @@ public class DesignPreviewAction extends DesktopAction
             try {
                 // A unique "tmp" tag avoids clashes with any physics left in the model.
                 physicsTag = model.physics().uniquetag("tmp");
-                final Physics phTmp = model.physics().create(physicsTag, setupIface.getString(PropertyID.IDENTIFIER.id()), geomTag);
-                final PhysicsApp tmpIface = (PhysicsApp)phTmp.getApp();
-                final int maxSDim = tmpIface.getSDimMax();
+                final Physics tmpPhysics = model.physics().create(physicsTag, setupIface.getString(PropertyID.IDENTIFIER.id()), geomTag);
+                final PhysicsApp tmpApp = tmpPhysics.getApp();
+                final int maxSDim = tmpApp.getSDimMax();
                 // For a physics feature, the feature is created in the scratch physics at the
                 // highest entity dimension the interface allows that fits the space dimension. For
                 // example, if the allowed dimensions are {1, 2, 3} and maxSDim is 2, the level is
                 // 2. A value of -1 is accepted; only an empty or all-too-high set fails.
                 if (ArrayUtil.contains(OperationID.PHYSICS_FEATURES, operID)) {
-                    final FeatureInfo ifs = new FeatureInfoFactory().create(design, tmpIface);
-                    final int[] allowedEDims = ifs.getAllowedEDims(tmpIface, tmpIface.getSDimMax());
+                    final FeatureInfo featureInfo = new FeatureInfoFactory().create(feature, tmpApp);
+                    final int[] allowedEDims = featureInfo.getAllowedEDims(tmpApp, tmpApp.getSDimMax());
                     if (allowedEDims == null || allowedEDims.length == 0) {
                         throw new FlException("No_allowed_domain_level_found");
                     }
                     // highest allowed entity dimension that fits in the geometry
                     int preferredEDim = -2;
-                    for (final int i2 : allowedEDims) {
-                        if (i2 <= maxSDim && i2 > preferredEDim) {
-                            preferredEDim = i2;
+                    for (final int eDim : allowedEDims) {
+                        if (eDim <= maxSDim && eDim > preferredEDim) {
+                            preferredEDim = eDim;
                         }
                     }
                     if (preferredEDim < -1) {
                         throw new FlException("No_allowed_domain_level_found");
                     }
-                    final String BCtag = ifs.getFeatureType();
-                    // Reusing the design tag as the base keeps the preview feature recognizable in
+                    final String featureType = featureInfo.getFeatureType();
+                    // Reusing the feature tag as the base keeps the preview feature recognizable in
                     // the tree.
-                    final String TagBC = phTmp.feature().uniquetag(design.tag());
-                    fUnderTest = phTmp.feature().create(TagBC, BCtag, preferredEDim);
+                    final String featureTag = tmpPhysics.feature().uniquetag(feature.tag());
+                    fUnderTest = tmpPhysics.feature().create(featureTag, featureType, preferredEDim);
                 }
                 else {
-                    fUnderTest = phTmp;
+                    fUnderTest = tmpPhysics;
                 }
             }
-            catch (Throwable ex2) {
+            catch (Throwable ex) {
                 // Cleanup failures are swallowed so that the original cause is the one rethrown.
                 try {
                     if (physicsTag != null) {
                         model.physics().remove(physicsTag);
                     }
                 }
-                catch (Throwable ex) {}
+                catch (Throwable ignored) {}
                 try {
                     if (geomTag != null) {
                         model.geom().remove(geomTag);
                     }
                 }
-                catch (Throwable ex3) {}
-                throw new RuntimeException(ex2);
+                catch (Throwable ignored) {}
+                throw new RuntimeException(ex);
             }
             finally {
                 if (!requireSetup && !useDefaultIf) {
@@ -240,15 +237,15 @@ public class DesignPreviewAction extends DesktopAction
     }
     
     /**
-     * Returns the design if it is an interface itself. Otherwise it walks up the containers,
+     * Returns the feature if it is an interface itself. Otherwise it walks up the containers,
      * stopping at the Model, to find an interface. A link with no enclosing interface is an error,
      * because the link target cannot be resolved without one.
      */
-    private PropFeature findBaseFeature(final PropFeature design) {
-        if (OperationID.isAnyOf(design, new OperationID[] { OperationID.PHYSICS_INTERFACE, OperationID.MULTIPHYSICS_INTERFACE })) {
-            return design;
+    private PropFeature findBaseFeature(final PropFeature feature) {
+        if (OperationID.isAnyOf(feature, new OperationID[] { OperationID.PHYSICS_INTERFACE, OperationID.MULTIPHYSICS_INTERFACE })) {
+            return feature;
         }
-        for (Object obj = design; obj != null && !(obj instanceof Model); obj = ((EObject)obj).eContainer()) {
+        for (EObject obj = feature; obj != null && !(obj instanceof Model); obj = obj.eContainer()) {
             if (obj instanceof PropFeature) {
                 final PropFeature parent = (PropFeature)obj;
                 if (OperationID.isAnyOf(parent, new OperationID[] { OperationID.PHYSICS_INTERFACE, OperationID.MULTIPHYSICS_INTERFACE })) {
@@ -256,7 +253,7 @@ public class DesignPreviewAction extends DesktopAction
                 }
             }
         }
-        final OperationID operID = OperationID.of(design);
+        final OperationID operID = OperationID.of(feature);
         switch (operID) {
             case FEATURE_LINK:
             case FEATURE_GROUP_LINK: {
@@ -286,24 +283,24 @@ public class DesignPreviewAction extends DesktopAction
             ifaceTypes = new InterfaceSpec(setupIface).supportedSDim();
         }
         SDimType[] defaultTypes = SDimType.values();
-        int store = -2;
-        // store is 1 for plain domain or group features, 2 for link features, and stays -2 for
-        // interfaces, which then keep all defaults.
+        int featureKind = -2;
+        // featureKind is 1 for plain domain or group features, 2 for link features, and stays -2
+        // for interfaces, which then keep all defaults.
         if (!containsQuantity && (domains || selFeatures)) {
-            store = 1;
+            featureKind = 1;
         }
         else if (containsQuantity && (domains || selFeatures)) {
-            store = 2;
+            featureKind = 2;
         }
-        PropFeature temp = feature;
-        switch (store) {
+        PropFeature sdimFeature = feature;
+        switch (featureKind) {
             // If a link resolves to a feature, control falls through to case 1 and that feature's
             // own dimension settings are used. If it does not resolve, a search supplies the
             // dimensions. A failed search leaves the defaults unchanged, while a null result
             // yields an empty set and so no dimensions.
             case 2: {
-                temp = DesignLinkUtil.getLinkedFeature(feature);
-                if (temp == null) {
+                sdimFeature = DesignLinkUtil.getLinkedFeature(feature);
+                if (sdimFeature == null) {
                     try {
                         final SDimSearch searchProperties = new SDimSearch();
                         final SDimProvider linkFeature = (SDimProvider)DesignLinkUtil.findLinked(feature, searchProperties);
@@ -318,8 +315,8 @@ public class DesignPreviewAction extends DesktopAction
             }
             case 1: {
                 // Only a non-inherit mode restricts dimensions; inherit keeps the defaults.
-                if (temp.hasProperty(PropertyID.SDIM_MODE.id()) && !PropValues.InheritCustomValue.INHERIT.value().equals(temp.getString(PropertyID.SDIM_MODE.id()))) {
-                    final String[] strings2 = temp.getStringArray(PropertyID.SDIMS.id());
+                if (sdimFeature.hasProperty(PropertyID.SDIM_MODE.id()) && !PropValues.InheritCustomValue.INHERIT.value().equals(sdimFeature.getString(PropertyID.SDIM_MODE.id()))) {
+                    final String[] strings2 = sdimFeature.getStringArray(PropertyID.SDIMS.id());
                     defaultTypes = new SDimType[strings2.length];
                     for (int i = 0; i < defaultTypes.length; ++i) {
                         defaultTypes[i] = SDimType.valueOf(strings2[i]);
@@ -329,7 +326,7 @@ public class DesignPreviewAction extends DesktopAction
                 break;
             }
         }
-        return (SDimType[])ArrayUtil.intersect(ifaceTypes, defaultTypes);
+        return ArrayUtil.intersect(ifaceTypes, defaultTypes);
     }
     
     /**
@@ -339,8 +336,7 @@ public class DesignPreviewAction extends DesktopAction
      */
     private void removeDerivedFeatures(final Design design) {
         final List<String> tagsToRemove = new ArrayList<String>();
-        for (final Object o : design.physicsInterface()) {
-            final PropFeature pf = (PropFeature)o;
+        for (final PropFeature pf : design.physicsInterface()) {
             if (pf.getDerivedFrom() != null) {
                 tagsToRemove.add(pf.tag());
             }
@@ -354,11 +350,11 @@ public class DesignPreviewAction extends DesktopAction
         try {
             design.geom().clear();
         }
-        catch (Throwable ex2) {}
+        catch (Throwable ex) {}
         try {
             design.physics().clear();
         }
-        catch (Throwable ex3) {}
+        catch (Throwable ex) {}
     }
     
     /**
@@ -415,15 +411,15 @@ public class DesignPreviewAction extends DesktopAction
             // Coordinate names are renamed per frame so that they stay distinct. For example,
             // coordinate x becomes X in the material frame, Xm in the mesh frame, and stays x in
             // the spatial frame.
-            final String[] coordNamesWithCaps2 = new String[coordNames.length];
-            for (int j = 0; j < coordNamesWithCaps2.length; ++j) {
-                coordNamesWithCaps2[j] = coordNames[j].toUpperCase(Locale.ENGLISH);
+            final String[] coordNamesWithCaps = new String[coordNames.length];
+            for (int j = 0; j < coordNamesWithCaps.length; ++j) {
+                coordNamesWithCaps[j] = coordNames[j].toUpperCase(Locale.ENGLISH);
             }
             final String[] coordNamesWithMAppended = new String[coordNames.length];
             for (int k = 0; k < coordNamesWithMAppended.length; ++k) {
-                coordNamesWithMAppended[k] = String.valueOf(coordNamesWithCaps2[k]) + "m";
+                coordNamesWithMAppended[k] = coordNamesWithCaps[k] + "m";
             }
-            materialFrame.coord(coordNamesWithCaps2);
+            materialFrame.coord(coordNamesWithCaps);
             final String meshFrameTag = design.frame().uniquetag("mesh");
             final Frame meshFrame = design.frame().create(meshFrameTag, geomTag);
             meshFrame.coord(coordNamesWithMAppended);
@@ -445,7 +441,7 @@ public class DesignPreviewAction extends DesktopAction
             spatFrame.spatialFrame();
             final FrameFeature spatConstFeature = spatFrame.sshape().create("spatFixed", "moving_expr");
             spatConstFeature.sorder(spatFrame.sorder());
-            spatConstFeature.coordexpr(type.makeNSDimVector(coordNamesWithCaps2));
+            spatConstFeature.coordexpr(type.makeNSDimVector(coordNamesWithCaps));
             spatConstFeature.selection().geom(geomTag);
             return geomTag;
         }
@@ -476,15 +472,10 @@ public class DesignPreviewAction extends DesktopAction
             setupIface.set(PropertyID.DESCRIPTION.id(), "Created interface");
             setupIface.set(PropertyID.SDIMS.id(), PropValues.allSDims());
             final List<String> allAnalysesIDs = new ArrayList<String>();
-            final ComAnalysisID[] values;
-            final int length = (values = ComAnalysisID.values()).length;
-            int i = 0;
-            while (i < length) {
-                final AnalysisID analysisID = values[i];
+            for (final AnalysisID analysisID : ComAnalysisID.values()) {
                 allAnalysesIDs.add(analysisID.id());
-                ++i;
             }
-            setupIface.set(PropertyID.ANALYSES.id(), (String[])allAnalysesIDs.toArray(new String[allAnalysesIDs.size()]));
+            setupIface.set(PropertyID.ANALYSES.id(), allAnalysesIDs.toArray(new String[allAnalysesIDs.size()]));
             setupIface.set(PropertyID.DOMAIN_LEVEL.id(), PropValues.DomainLevel.DOMAIN.value());
             // Only domain, boundary, edge and group features can be wrapped; other operations,
             // including pair features, throw here.
@@ -508,26 +499,22 @@ public class DesignPreviewAction extends DesktopAction
             PropFeature newFeat = setupIface.getFeature().create(feat.tag(), featOper.typeName());
             newFeat.set(PropertyID.LINK_FROM.id(), DesignLinkUtil.LINK_FROM.FEATURE.value());
             newFeat.set(PropertyID.LINK_TAG.id(), feat.tag());
-            String[][] matQuantityOrgNames = descrMgr.getQuantityNames(false, descrMgr.getQuantities());
+            String[][] quantityNames = descrMgr.getQuantityNames(false, descrMgr.getQuantities());
             // strip the leading '#' marker from the names
-            for (int j = 0; j < matQuantityOrgNames.length; ++j) {
-                for (int k = 0; k < matQuantityOrgNames[j].length; ++k) {
-                    if (matQuantityOrgNames[j][k].startsWith("#")) {
-                        matQuantityOrgNames[j][k] = matQuantityOrgNames[j][k].substring(1);
+            for (int j = 0; j < quantityNames.length; ++j) {
+                for (int k = 0; k < quantityNames[j].length; ++k) {
+                    if (quantityNames[j][k].startsWith("#")) {
+                        quantityNames[j][k] = quantityNames[j][k].substring(1);
                     }
                 }
             }
-            int length2;
-            int l;
-            String[] names;
-            for (length2 = matQuantityOrgNames.length, l = 0; l < length2; ++l) {
-                names = matQuantityOrgNames[l];
+            for (final String[] names : quantityNames) {
                 // Only the first name of each quantity entry is used, and empty entries are
                 // skipped.
                 if (names != null && names.length != 0 && names[0] != null && names[0].length() != 0) {
                     final String name = names[0];
-                    final String tfTag = setupIface.getFeature().uniquetag(name);
-                    newFeat = setupIface.getFeature().create(tfTag, OperationID.DEPENDENT_VARIABLE.typeName());
+                    final String depVarTag = setupIface.getFeature().uniquetag(name);
+                    newFeat = setupIface.getFeature().create(depVarTag, OperationID.DEPENDENT_VARIABLE.typeName());
                     final PhysicalQuantityID id = QuantityLookup.findQuantity(name);
                     // The standard field is used only when the name equals a known field name
                     // exactly. Otherwise the field is custom, and the suffix is the rest of the
@@ -537,11 +524,11 @@ public class DesignPreviewAction extends DesktopAction
                     }
                     else {
                         newFeat.set(PropertyID.FIELD_ID.id(), PropValues.FieldID.CUSTOM.value());
-                        String newFieldName = "";
+                        String knownFieldName = "";
                         if (id != null) {
-                            newFieldName = id.fieldName();
+                            knownFieldName = id.fieldName();
                         }
-                        final String suffix = name.substring(newFieldName.length());
+                        final String suffix = name.substring(knownFieldName.length());
                         newFeat.set(PropertyID.FIELD_SUFFIX.id(), suffix);
                     }
                     if (id != null) {
@@ -554,64 +541,56 @@ public class DesignPreviewAction extends DesktopAction
                     }
                 }
             }
-            String[][] orgErcmOrgNames = descrMgr.getFeatureGroupNames(false, descrMgr.getFeatureGroups());
-            for (int j = 0; j < orgErcmOrgNames.length; ++j) {
-                for (int k = 0; k < orgErcmOrgNames[j].length; ++k) {
-                    if (orgErcmOrgNames[j][k].startsWith("#")) {
-                        orgErcmOrgNames[j][k] = orgErcmOrgNames[j][k].substring(1);
+            String[][] featureGroupNames = descrMgr.getFeatureGroupNames(false, descrMgr.getFeatureGroups());
+            for (int j = 0; j < featureGroupNames.length; ++j) {
+                for (int k = 0; k < featureGroupNames[j].length; ++k) {
+                    if (featureGroupNames[j][k].startsWith("#")) {
+                        featureGroupNames[j][k] = featureGroupNames[j][k].substring(1);
                     }
                 }
             }
-            int length3;
-            int n;
-            String[] array;
-            for (length3 = orgErcmOrgNames.length, n = 0; n < length3; ++n) {
-                array = orgErcmOrgNames[n];
+            for (final String[] groupAndMember : featureGroupNames) {
                 // Each entry is a pair of group name and member name. Groups and members that
                 // already exist are reused, so repeated pairs do not create duplicates.
-                if (array != null && array.length >= 2 && array[0] != null && array[0].length() != 0 && array[1] != null && array[1].length() != 0) {
-                    PropFeature phTf = null;
-                    if (setupIface.getFeature().index(array[0]) < 0) {
-                        phTf = setupIface.getFeature().create(array[0], OperationID.FEATURE_GROUP.typeName());
-                        phTf.set(PropertyID.IDENTIFIER.id(), array[0]);
-                        phTf.set(PropertyID.DESCRIPTION.id(), array[0]);
+                if (groupAndMember != null && groupAndMember.length >= 2 && groupAndMember[0] != null && groupAndMember[0].length() != 0 && groupAndMember[1] != null && groupAndMember[1].length() != 0) {
+                    PropFeature groupFeat = null;
+                    if (setupIface.getFeature().index(groupAndMember[0]) < 0) {
+                        groupFeat = setupIface.getFeature().create(groupAndMember[0], OperationID.FEATURE_GROUP.typeName());
+                        groupFeat.set(PropertyID.IDENTIFIER.id(), groupAndMember[0]);
+                        groupFeat.set(PropertyID.DESCRIPTION.id(), groupAndMember[0]);
                     }
                     else {
-                        phTf = (PropFeature)setupIface.getFeature().get(array[0]);
+                        groupFeat = setupIface.getFeature().get(groupAndMember[0]);
                     }
-                    PropFeature desrshSubFeat = null;
-                    if (phTf.getFeature().index(array[1]) < 0) {
-                        desrshSubFeat = phTf.getFeature().create(array[1], OperationID.GROUP_MEMBER.typeName());
-                        desrshSubFeat.set(PropertyID.NAME.id(), array[1]);
-                        desrshSubFeat.set(PropertyID.DESCRIPTION.id(), array[1]);
+                    PropFeature memberFeat = null;
+                    if (groupFeat.getFeature().index(groupAndMember[1]) < 0) {
+                        memberFeat = groupFeat.getFeature().create(groupAndMember[1], OperationID.GROUP_MEMBER.typeName());
+                        memberFeat.set(PropertyID.NAME.id(), groupAndMember[1]);
+                        memberFeat.set(PropertyID.DESCRIPTION.id(), groupAndMember[1]);
                     }
                     else {
-                        desrshSubFeat = (PropFeature)phTf.getFeature().get(array[1]);
+                        memberFeat = groupFeat.getFeature().get(groupAndMember[1]);
                     }
                 }
             }
-            String[][] refSolOrgNames = descrMgr.getUndefinedValueNames(false, descrMgr.getUndefinedValues());
-            for (int m = 0; m < refSolOrgNames.length; ++m) {
-                for (int n2 = 0; n2 < refSolOrgNames[m].length; ++n2) {
-                    if (refSolOrgNames[m][n2].startsWith("#")) {
-                        refSolOrgNames[m][n2] = refSolOrgNames[m][n2].substring(1);
+            String[][] undefinedValueNames = descrMgr.getUndefinedValueNames(false, descrMgr.getUndefinedValues());
+            for (int m = 0; m < undefinedValueNames.length; ++m) {
+                for (int n2 = 0; n2 < undefinedValueNames[m].length; ++n2) {
+                    if (undefinedValueNames[m][n2].startsWith("#")) {
+                        undefinedValueNames[m][n2] = undefinedValueNames[m][n2].substring(1);
                     }
                 }
             }
             // Undefined values are deduplicated by name, so a name listed twice gets only one
             // feature.
             final Set<String> processedNames = new HashSet<String>();
-            int length4;
-            int n3;
-            String[] ss2;
-            for (length4 = refSolOrgNames.length, n3 = 0; n3 < length4; ++n3) {
-                ss2 = refSolOrgNames[n3];
-                final String refName = ss2[0];
+            for (final String[] valueNames : undefinedValueNames) {
+                final String refName = valueNames[0];
                 if (!processedNames.contains(refName)) {
-                    final String undefValTfTag = setupIface.getFeature().uniquetag(StringUtil.toValidTag(refName));
-                    newFeat = setupIface.getFeature().create(undefValTfTag, OperationID.UNDEFINED_VALUE.typeName());
+                    final String undefinedValueTag = setupIface.getFeature().uniquetag(StringUtil.toValidTag(refName));
+                    newFeat = setupIface.getFeature().create(undefinedValueTag, OperationID.UNDEFINED_VALUE.typeName());
                     newFeat.set(PropertyID.NAME.id(), refName);
-                    newFeat.set(PropertyID.DESCRIPTION.id(), String.valueOf(refName) + "_descr");
+                    newFeat.set(PropertyID.DESCRIPTION.id(), refName + "_descr");
                     processedNames.add(refName);
                 }
             }
