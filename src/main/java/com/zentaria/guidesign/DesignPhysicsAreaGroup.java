@@ -180,11 +180,10 @@ implements IPropertyEventHandler
      * Skips the edited feature, inactive features and features with an empty name. Labels get a
      * "#" prefix, as other labels here do.
      */
-    private Collection<PhysicsArea> collectAreas(Design parent)
+    private Collection<PhysicsArea> collectAreas(Design design)
     {
         ArrayList res = new ArrayList();
-        for (Object obj : parent.physicsArea()) {
-            PropFeature feat = (PropFeature)obj;
+        for (PropFeature feat : design.physicsArea()) {
             if ((feat != this.feature) && (feat.isActive())) {
                 String name = feat.getString(PropertyID.NAME.key());
                 if (name.length() != 0)
@@ -212,19 +211,19 @@ implements IPropertyEventHandler
      */
     private Collection<PhysicsArea> collectIncludedAreas()
     {
-        Design this_design = (Design)this.feature.getModel();
+        Design design = (Design)this.feature.getModel();
 
         List res = new ArrayList();
 
-        for (Iterator iInclude = this_design.include().iterator(); iInclude.hasNext(); ) {
-            PropFeature incl_feat = (PropFeature)iInclude.next();
-            if (incl_feat.isActive()) {
-                IncludeOperation incl_op = 
-                    (IncludeOperation)incl_feat.getOperation();
+        for (Iterator iterator = design.include().iterator(); iterator.hasNext(); ) {
+            PropFeature includeFeature = (PropFeature)iterator.next();
+            if (includeFeature.isActive()) {
+                IncludeOperation includeOperation = 
+                    (IncludeOperation)includeFeature.getOperation();
 
-                Design incl_design = incl_op.getDesign();
-                if (incl_design != null) {
-                    res.addAll(collectAreas(incl_design));
+                Design includedDesign = includeOperation.getDesign();
+                if (includedDesign != null) {
+                    res.addAll(collectAreas(includedDesign));
                 }
             }
         }
@@ -380,8 +379,8 @@ implements IPropertyEventHandler
 
         // The tree is rebuilt on every show because areas may have been added, renamed or
         // deactivated while hidden.
-        CsTreeNode tmpRoot = getTree().getRoot();
-        tmpRoot.removeChildren(tmpRoot.getChildren());
+        CsTreeNode root = getTree().getRoot();
+        root.removeChildren(root.getChildren());
 
         populateTree(getTree());
 
@@ -460,8 +459,8 @@ implements IPropertyEventHandler
                 return;
             }
 
-            double mySortOrder = ((NavigatorItem)DesignPhysicsAreaGroup.this.node
-                .getData()).getSortOrder();
+            double mySortOrder = DesignPhysicsAreaGroup.this.node
+                .getData().getSortOrder();
             int posAbove = pos + 1;
             double otherSortOrder = 
                 ((NavigatorItem)((CsTreeNode)siblings.get(posAbove)).getData())
@@ -528,8 +527,8 @@ implements IPropertyEventHandler
                 return;
             }
 
-            double mySortOrder = ((NavigatorItem)DesignPhysicsAreaGroup.this.node
-                .getData()).getSortOrder();
+            double mySortOrder = DesignPhysicsAreaGroup.this.node
+                .getData().getSortOrder();
             int posBelow = pos - 1;
             double otherSortOrder = 
                 ((NavigatorItem)((CsTreeNode)siblings.get(posBelow)).getData())
