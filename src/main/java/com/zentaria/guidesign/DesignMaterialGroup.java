@@ -49,12 +49,12 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
     private CsTreeNode<GroupEntry> materialNode;
     private PropFeature feature;
 
-    public DesignMaterialGroup(PropFeature n) {
+    public DesignMaterialGroup(PropFeature editedFeature) {
         super("MaterialGroup", "Parent_categories_for_groups", false, true);
         // Fields are only needed while the initial tree is built, so they are cleared afterwards;
         // setProperties supplies the real feature later.
         try {
-            feature = n;
+            feature = editedFeature;
             // Must be created before buildTree, which compares nodes against it.
             materialNode = createModelNode();
 
@@ -69,14 +69,13 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
             CsToolBar toolbar = CsToolBarManager.createToolbar("ToolBarTag", new CsAction[] { setParentAction, createParentAction }, CsToolBar.Orientation.HORIZONTAL);
 
             // Add the tree view components.
-            CsTree.Size size = CsTree.Size.LARGE;
-            CsTree materialTree = new CsTree("TreeTag", CsTree.Size.MEDIUM, size, CsTree.SelectionMode.SINGLE);
+            CsTree materialTree = new CsTree("TreeTag", CsTree.Size.MEDIUM, CsTree.Size.LARGE, CsTree.SelectionMode.SINGLE);
             materialTree.addToolBar(toolbar.getControl());
-            CsMenuManager tcm = new CsMenuManager();
-            tcm.addMenu("tree", "Tree", null);
-            tcm.addAction("set_parent_action", "tree");
-            tcm.addAction("create_new_parent_action", "tree");
-            materialTree.setMenuManager(tcm);
+            CsMenuManager treeMenu = new CsMenuManager();
+            treeMenu.addMenu("tree", "Tree", null);
+            treeMenu.addAction("set_parent_action", "tree");
+            treeMenu.addAction("create_new_parent_action", "tree");
+            materialTree.setMenuManager(treeMenu);
             buildTree(materialTree);
             materialTree.a(new ICsTreeListener() {
                 @Override
@@ -177,8 +176,8 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
         // designs appears once.
         Tree<GroupEntry> entries = new Tree<>(new MaterialGroupComparator());
         entries.addAll(collectLibraryNodes());
-        Design designNode = (Design) feature.getModel();
-        entries.addAll(collectDesignNodes(designNode, false));
+        Design design = (Design) feature.getModel();
+        entries.addAll(collectDesignNodes(design, false));
         entries.addAll(collectIncludedNodes());
 
         CsTreeNode<GroupEntry> treeRoot = tree.getRoot();
@@ -233,26 +232,26 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
         return libraryNodes;
     }
 
-    private Collection<GroupEntry> collectDesignNodes(Design systemRef, boolean isIncluded) {
-        List<GroupEntry> libraryRoot = new ArrayList<>();
-        for (PropFeature mod : (List<PropFeature>) (List) systemRef.materialGroup().getActiveList()) {
+    private Collection<GroupEntry> collectDesignNodes(Design design, boolean isIncluded) {
+        List<GroupEntry> designNodes = new ArrayList<>();
+        for (PropFeature materialGroup : design.materialGroup().getActiveList()) {
             // Features from included designs get no feature reference, so their leaves are not
             // assignable.
-            libraryRoot.addAll(GroupEntry.fromFeature(mod, !isIncluded));
+            designNodes.addAll(GroupEntry.fromFeature(materialGroup, !isIncluded));
         }
-        Collections.sort(libraryRoot, new MaterialGroupComparator());
-        return libraryRoot;
+        Collections.sort(designNodes, new MaterialGroupComparator());
+        return designNodes;
     }
 
     private Collection<GroupEntry> collectIncludedNodes() {
-        Design systemRef = (Design) feature.getModel();
+        Design design = (Design) feature.getModel();
         List<GroupEntry> rootNodes = new ArrayList<>();
-        for (PropFeature include : (List<PropFeature>) (List) systemRef.include().getActiveList()) {
-            Design design = ((IncludeOperation) include.getOperation()).getDesign();
-            if (design == null) {
+        for (PropFeature include : design.include().getActiveList()) {
+            Design includedDesign = ((IncludeOperation) include.getOperation()).getDesign();
+            if (includedDesign == null) {
                 continue;
             }
-            rootNodes.addAll(collectDesignNodes(design, true));
+            rootNodes.addAll(collectDesignNodes(includedDesign, true));
         }
         Collections.sort(rootNodes, new MaterialGroupComparator());
         return rootNodes;
@@ -530,9 +529,9 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
             if (!childPath.startsWith(parentPath + getSeparator())) {
                 return false;
             }
-            String[] parts = parentPath.split(getSeparator());
-            String[] parts2 = childPath.split(getSeparator());
-            if (parts2.length - parts.length != 1) { // More than one level deeper
+            String[] parentParts = parentPath.split(getSeparator());
+            String[] childParts = childPath.split(getSeparator());
+            if (childParts.length - parentParts.length != 1) { // More than one level deeper
                 return false;
             }
             return true;
@@ -658,23 +657,23 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
         }
 
         public static List<GroupEntry> fromFeature(PropFeature feature, boolean addModelFeature) {
-            String names = feature.getString(PropertyID.LABEL.key());
-            String categories = feature.getString(PropertyID.PARENT_AREA.key());
+            String name = feature.getString(PropertyID.LABEL.key());
+            String category = feature.getString(PropertyID.PARENT_AREA.key());
             if (addModelFeature) {
-                return fromPath(names, categories, feature);
+                return fromPath(name, category, feature);
             }
             else {
-                return fromPath(names, categories, null);
+                return fromPath(name, category, null);
             }
         }
 
-        private static List<GroupEntry> fromPath(String names, String categories, PropFeature feature) {
+        private static List<GroupEntry> fromPath(String name, String category, PropFeature feature) {
             List<GroupEntry> treeNodes = new ArrayList<>();
             // All paths start with the root and end with the name
-            String[] pathString = joinPath(getRootName(), categories, names).split(getSeparator());
+            String[] pathParts = joinPath(getRootName(), category, name).split(getSeparator());
             // One group entry per prefix; e.g. "Root/A/Mat" yields "Root" and "Root/A", then the
             // leaf "Root/A/Mat".
-            for (int index = 1; index < pathString.length; index++) {
+            for (int index = 1; index < pathParts.length; index++) {
                 CsIcon icon;
                 // The first level is the root and gets its own icon.
                 if (index == 1) {
@@ -683,11 +682,11 @@ public class DesignMaterialGroup extends FeatureGroup implements IPropertyEventH
                 else {
                     icon = new CsIcon("modlibfolder.png");
                 }
-                treeNodes.add(new GroupEntry(pathString[index - 1], i.a(pathString, getSeparator(), 0, index), icon,
+                treeNodes.add(new GroupEntry(pathParts[index - 1], i.a(pathParts, getSeparator(), 0, index), icon,
                         false, null));
             }
             // Only the leaf carries the feature
-            treeNodes.add(new GroupEntry(names, i.a(pathString, getSeparator()), new CsIcon("general_leaf.png"), true,
+            treeNodes.add(new GroupEntry(name, i.a(pathParts, getSeparator()), new CsIcon("general_leaf.png"), true,
                     feature));
             return treeNodes;
         }
