@@ -12,7 +12,6 @@ public class ModelNavigatorInfoProvider extends AbstractBuilderNavigatorInfoProv
 
     @Override
     protected Collection<Design> getDesigns() {
-        final DesignCache cache = DesignCache.getInstance();
-        return cache.getDesigns();
+        return DesignCache.getInstance().getDesigns();
     }
 }

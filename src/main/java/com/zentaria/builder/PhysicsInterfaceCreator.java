@@ -11,7 +11,6 @@ public class PhysicsInterfaceCreator extends AbstractBuilderApplModeCreator {
      * Supplies the same cached designs as the navigator provider.
      */
     protected Collection<Design> a() {
-        DesignCache cache = DesignCache.getInstance();
-        return cache.getDesigns();
+        return DesignCache.getInstance().getDesigns();
     }
 }

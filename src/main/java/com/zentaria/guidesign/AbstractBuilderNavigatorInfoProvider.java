@@ -48,12 +48,12 @@ public abstract class AbstractBuilderNavigatorInfoProvider extends AbstractModel
         physicsAreas = new TreeSet<>(new PhysicsAreaComparator());
         physicsInterfaces = new TreeSet<>(new PhysicsInterfaceComparator());
 
-        for (Design next : getDesigns()) {
-            addPhysicsInterfaces(next);
-            addPhysicsAreas(next);
+        for (Design design : getDesigns()) {
+            addPhysicsInterfaces(design);
+            addPhysicsAreas(design);
 
             // Areas from included designs are merged in too, but their interfaces are not.
-            for (Iterator iterator = next.include().iterator(); iterator.hasNext();) {
+            for (Iterator iterator = design.include().iterator(); iterator.hasNext();) {
                 PropFeature feature = (PropFeature) iterator.next();
                 // Assumes every include feature's operation is an IncludeOperation; an included design may
                 // be null and is skipped in addPhysicsAreas.
@@ -68,7 +68,7 @@ public abstract class AbstractBuilderNavigatorInfoProvider extends AbstractModel
         if (design == null) {
             return;
         }
-        List<PropFeature> interfaceFeatures = (List<PropFeature>) (List) design.physicsInterface().getActiveList();
+        List<PropFeature> interfaceFeatures = design.physicsInterface().getActiveList();
         for (PropFeature feature : interfaceFeatures) {
             String tag = feature.getString(PropertyID.IDENTIFIER.key());
             String name = com.zentaria.design.util.a.a(feature, PropertyID.LABEL.key());
@@ -88,7 +88,7 @@ public abstract class AbstractBuilderNavigatorInfoProvider extends AbstractModel
         if (design == null) {
             return;
         }
-        List<PropFeature> areaFeatures = (List<PropFeature>) (List) design.physicsArea().getActiveList();
+        List<PropFeature> areaFeatures = design.physicsArea().getActiveList();
         for (PropFeature feature : areaFeatures) {
             String tag = feature.getString(PropertyID.NAME.key());
             String name = com.zentaria.design.util.a.a(feature, PropertyID.LABEL.key());
@@ -96,9 +96,9 @@ public abstract class AbstractBuilderNavigatorInfoProvider extends AbstractModel
             if (icon == null || icon.length() == 0) {
                 icon = "physics.png";
             }
-            double thickness = feature.getDouble(PropertyID.SORT_ORDER.key());
-            String category = feature.getString(PropertyID.PARENT_AREA.key());
-            physicsAreas.add(new PhysicsArea(tag, name, new CsIcon(icon), thickness, category));
+            double sortOrder = feature.getDouble(PropertyID.SORT_ORDER.key());
+            String parentArea = feature.getString(PropertyID.PARENT_AREA.key());
+            physicsAreas.add(new PhysicsArea(tag, name, new CsIcon(icon), sortOrder, parentArea));
         }
     }
 
