@@ -27,30 +27,30 @@ public class DesignActionContributor extends AbstractActionContributor {
 	/**
 	 * Nothing is added here; all design actions are registered in addMainActions.
 	 */
-	public void addActions(CsActionManager amanaging) {
+	public void addActions(CsActionManager actionManager) {
 	}
 
-	public void addMainActions(CsActionManager amManaging) {
+	public void addMainActions(CsActionManager actionManager) {
 		// insert actions for the main OperationIDs
-		for (OperationID feature : OperationID.values()) {
+		for (OperationID operationId : OperationID.values()) {
 			// Only ids marked as main actions get a global action; the others are reached through
 			// the tree menus under their "design_" tags.
-			if (feature.isMainAction()) {
-				IOperation operation = OperationManager.create(OperationType.DESIGN, feature.getId());
-				IGuiOperation gui = GuiOperationManager.createFeatureData(OperationType.DESIGN, feature.getId());
-				amManaging.addAction( new DesignOperationAction(operation, gui));
+			if (operationId.isMainAction()) {
+				IOperation operation = OperationManager.create(OperationType.DESIGN, operationId.getId());
+				IGuiOperation gui = GuiOperationManager.createFeatureData(OperationType.DESIGN, operationId.getId());
+				actionManager.addAction( new DesignOperationAction(operation, gui));
 			}
 		}
 
 		// These fixed actions are added after the per-id loop and do not depend on OperationID.
-		amManaging.addAction(new DesignMigrationActions.ImportDesignAction());
-		amManaging.addAction(new DesignMigrationActions.FunctionPlotDesignAction());
+		actionManager.addAction(new DesignMigrationActions.ImportDesignAction());
+		actionManager.addAction(new DesignMigrationActions.FunctionPlotDesignAction());
 
-		amManaging.addAction(new DesignPreviewAction());
+		actionManager.addAction(new DesignPreviewAction());
 
-		amManaging.addAction(new BuilderAreaAction()); // builder area
+		actionManager.addAction(new BuilderAreaAction()); // builder area
 
-		amManaging.addAction(new EquationDisplayAction()); // create equation display
+		actionManager.addAction(new EquationDisplayAction()); // create equation display
 	}
 
 	public void addMenuItems(CsMenuManager menu) {
