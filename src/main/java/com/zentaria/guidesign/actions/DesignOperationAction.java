@@ -42,31 +42,31 @@ public class DesignOperationAction extends OperationAction {
   protected void doAction() {
     Design design = (Design) getDesktop().getModel();
     Object updateTarget = getUpdateTarget();
-    OperationID tOpID = OperationID.fromId(operationId);
+    OperationID opID = OperationID.fromId(operationId);
     
-    Object feaProp = null;
-    // A PropFeature target resolves to its feature; any other target type leaves feaProp null and
-    // the action fails below.
+    Object targetList = null;
+    // A PropFeature target resolves to its feature; any other target type leaves targetList null
+    // and the action fails below.
     if (updateTarget instanceof PropFeature) {
-      feaProp = ((PropFeature) updateTarget).getFeature();
+      targetList = ((PropFeature) updateTarget).getFeature();
     } else if (updateTarget instanceof PropFeatureList) {
-      feaProp = (PropFeatureList) updateTarget;
+      targetList = updateTarget;
     }
     
     // These operations always create their feature in the physics interface list
-    switch (tOpID) {
+    switch (opID) {
     case PHYSICS_INTERFACE:
     case PHYSICS_INTERFACE_FEATURE:
-      feaProp = design.physicsInterface();
+      targetList = design.physicsInterface();
       break;
     default:
       // NOOP
     }
-    if (feaProp != null && operationId != null) {
-      // The cast assumes feaProp is a PropFeatureList, whether the selected target, a feature's
+    if (targetList != null && operationId != null) {
+      // The cast assumes targetList is a PropFeatureList, whether the selected target, a feature's
       // result or the design's physics interface list.
-      String tag = ((PropFeatureList) feaProp).uniquetag(featureTag);
-      ((PropFeatureList) feaProp).create(tag, operationId);
+      String tag = ((PropFeatureList) targetList).uniquetag(featureTag);
+      ((PropFeatureList) targetList).create(tag, operationId);
     } else {
       // Reached when no list could be resolved from the target, so nothing is created silently.
       throw new RuntimeException("Unsupported action");
