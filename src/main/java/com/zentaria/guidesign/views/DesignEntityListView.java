@@ -57,10 +57,10 @@ public class DesignEntityListView extends ModelEntityViewInfo implements IProper
             cardPanel.removeCard(cardId);
             // A fresh grid and table are built on each refresh, so changes to columns, widths,
             // state or height range reach the view, not only the row data.
-            CsGridPanel cart = createGridPanel(entity);            
-            CsTable table = cart.getTable(entity.getTitle() + "_table"); //$NON-NLS-1$
+            CsGridPanel gridPanel = createGridPanel(entity);            
+            CsTable table = gridPanel.getTable(entity.getTitle() + "_table"); //$NON-NLS-1$
             String[][] values = entity.getRows();
-            cardPanel.addCard(cardId, cart);
+            cardPanel.addCard(cardId, gridPanel);
             // The inner endUpdate runs before the card panel's endUpdate, so updates close in
             // reverse order of opening even if setData throws.
             try {
@@ -95,10 +95,10 @@ public class DesignEntityListView extends ModelEntityViewInfo implements IProper
 
    private void buildCardPanels(Map<String, FeatureGroup> allGroups) {
       for (DesignItem entity : entities) {
-         CsGridPanel gp = createGridPanel(entity);
+         CsGridPanel gridPanel = createGridPanel(entity);
          
          CsCardPanel cardPanel = new CsCardPanel(entity.getTitle() + "_card_panel"); //$NON-NLS-1$
-         cardPanel.addCard(entity.getTitle() + "_grid_panel", gp); //$NON-NLS-1$
+         cardPanel.addCard(entity.getTitle() + "_grid_panel", gridPanel); //$NON-NLS-1$
          
          // The entity title is used as the group tag, so two entities with the same title share
          // one group and only the last card panel stays in the map under its own entity.
@@ -126,11 +126,11 @@ public class DesignEntityListView extends ModelEntityViewInfo implements IProper
       table.setState(entity.isVisible(), entity.isEnabled());
       table.setHeightRange(entity.getMinHeight(), entity.getMaxHeight());
 
-      CsGridPanel cart = new CsGridPanel(entity.getTitle() + "_grid_panel", null); //$NON-NLS-1$
-      cart.setHorizontalGap(3);
-      cart.setVerticalGap(3);
-      cart.add(table, 0, 0);
-      return cart;
+      CsGridPanel gridPanel = new CsGridPanel(entity.getTitle() + "_grid_panel", null); //$NON-NLS-1$
+      gridPanel.setHorizontalGap(3);
+      gridPanel.setVerticalGap(3);
+      gridPanel.add(table, 0, 0);
+      return gridPanel;
    }
 
    /**
@@ -166,18 +166,18 @@ public class DesignEntityListView extends ModelEntityViewInfo implements IProper
    public void doOnHide() {
       super.doOnHide();
       // Must walk the same set as preShow so every handler added there is removed here.
-      ModelEventManager model_event_manager = ((MphDesktopWindow) getDesktop()).getModel().getModelEventManager();
+      ModelEventManager eventManager = ((MphDesktopWindow) getDesktop()).getModel().getModelEventManager();
       for (PropFeature propFeature : collectPropFeatures()) {
-         model_event_manager.removePropertyClientEventHandler(propFeature, PROPERTY_EVENT_TYPES.ANYPROPERTY, this);
+         eventManager.removePropertyClientEventHandler(propFeature, PROPERTY_EVENT_TYPES.ANYPROPERTY, this);
       }
    }
 
    @Override
    public void preShow() {
       super.preShow();
-      ModelEventManager model_event_manager = ((MphDesktopWindow) getDesktop()).getModel().getModelEventManager();
+      ModelEventManager eventManager = ((MphDesktopWindow) getDesktop()).getModel().getModelEventManager();
       for (PropFeature propFeature : collectPropFeatures()) {
-         model_event_manager.addPropertyClientEventHandler(propFeature, PROPERTY_EVENT_TYPES.ANYPROPERTY, this);
+         eventManager.addPropertyClientEventHandler(propFeature, PROPERTY_EVENT_TYPES.ANYPROPERTY, this);
       }
    }
 
