@@ -25,9 +25,9 @@ public class DesignViewInfoProvider implements IViewInfoProvider {
   }
 
   @Override
-  public FeatureViewInfo getViewInfo(ContextInfo context, FeatureViewID operationID, String id, String name, FeatureGroup[] groups) {
+  public FeatureViewInfo getViewInfo(ContextInfo context, FeatureViewID viewId, String id, String name, FeatureGroup[] groups) {
     // DESIGNENTITY and DESIGNLISTENTITY share one branch.
-    switch (operationID) {
+    switch (viewId) {
       case DESIGNENTITY:
       case DESIGNLISTENTITY:
         // Only a DesignContextInfo carries design items; any other context gets a plain model
