@@ -45,7 +45,7 @@ public class EquationInputView extends DialogViewInfo implements ICsTriggerListe
     // On Mac OS X both arrays are reversed together, so the buttons appear in the opposite order
     // and each tag still matches its caption.
     if (SystemUtil.isMacOSX) {
-      panel = new CsButtonPanel("buttons", (String[])ArrayUtil.reverse(tags), (String[])ArrayUtil.reverse(captions));
+      panel = new CsButtonPanel("buttons", ArrayUtil.reverse(tags), ArrayUtil.reverse(captions));
     } else {
       panel = new CsButtonPanel("buttons", tags, captions);
     }
@@ -90,7 +90,7 @@ public class EquationInputView extends DialogViewInfo implements ICsTriggerListe
 
   @Override
   public void triggerActivated(CsTriggerEvent event) {
-    CsPushButton button = (CsPushButton)(Object)event.getTrigger();
+    CsPushButton button = (CsPushButton)event.getTrigger();
     // Pending edits are committed first, so the text currently in the field is what gets read.
     this.getContentPanel().commitEdits();
     String oldValue = this.equationProperty.getString();
