@@ -22,7 +22,7 @@ public class EquationDisplayAction extends ModelAction {
 	protected void doAction() { 
 		// Reuses the open equation view if there is one, so that repeated calls do not stack new
 		// views.
-		EquationInputView view = (EquationInputView)getDesktop().getViewManager().findView("equationinput");
+		EquationInputView view = (EquationInputView)getDesktop().getViewManager().findView(EquationInputView.ID);
 		if (view == null)
 			view = new EquationInputView();
 
