@@ -53,38 +53,38 @@ public class DesignGuiOperation implements IGuiDesignOperation
 
         // Block groups are only built when there are blocks, so a feature with no blocks ends up
         // with at most the one leading group added below.
-        List fgl = new ArrayList();
+        List groups = new ArrayList();
         if (blocks.length > 0) {
-            Collections.addAll(fgl, FeatureGroupFactory.createFeatureGroups(blocks, feature));
+            Collections.addAll(groups, FeatureGroupFactory.createFeatureGroups(blocks, feature));
         }
 
         // Add material group.
-        OperationID propID = OperationID.of(feature);
+        OperationID opID = OperationID.of(feature);
         // OperationID.of may return null, as createContextToolBar checks; such a feature gets no
         // leading group, the same as the default branch.
-        if (propID != null) switch (propID) {
+        if (opID != null) switch (opID) {
         case MATERIAL:
             // Inserted at index 0 so that the material group appears before the groups built from
             // the building blocks.
-            fgl.add(0, new DesignMaterialGroup(feature));
+            groups.add(0, new DesignMaterialGroup(feature));
             break;
 
         // Add physics area group
         case PHYSICS_AREA:
             // The boolean argument is true only here; the default-features operations get the same
             // group type with false.
-            fgl.add(0, new DesignPhysicsAreaGroup(feature, true));
+            groups.add(0, new DesignPhysicsAreaGroup(feature, true));
             break;
 
         case DEFAULT_FEATURES_1:
         case DEFAULT_FEATURES_2:
-            fgl.add(0, new DesignPhysicsAreaGroup(feature, false));
+            groups.add(0, new DesignPhysicsAreaGroup(feature, false));
             break;
 
         default:
         }
 
-        return (FeatureGroup[]) fgl.toArray(new FeatureGroup[0]);
+        return (FeatureGroup[]) groups.toArray(new FeatureGroup[0]);
     }
 
     public String getIcon()
@@ -102,10 +102,10 @@ public class DesignGuiOperation implements IGuiDesignOperation
             DesignEntity feature = (DesignEntity) desktop.getContext();
             // fromName may return null, as createContextMenu checks; that tag keeps the desktop, the
             // same as the default branch.
-            OperationID prop = OperationID.fromName(viewTag);
-            if (prop == null) return desktop;
+            OperationID opID = OperationID.fromName(viewTag);
+            if (opID == null) return desktop;
             
-            switch (prop) {
+            switch (opID) {
             case INPUT_ENTITY_1:
             case PAIR:
             case PERIODIC:
@@ -144,11 +144,11 @@ public class DesignGuiOperation implements IGuiDesignOperation
             }
         }
         else if (desktop.getContext() instanceof DesignEntityList) {
-            OperationID prop = OperationID.fromName(viewTag);
+            OperationID opID = OperationID.fromName(viewTag);
             DesignEntityList list = (DesignEntityList) desktop.getContext();
-            if (prop == null) return desktop;
+            if (opID == null) return desktop;
 
-            switch (prop) {
+            switch (opID) {
             case IMPORT:
                 tables.add(new ImportedFilesTable(list));
                 return new DesignContextInfo(list, desktop.getDesktop(), tables);
@@ -206,7 +206,7 @@ public class DesignGuiOperation implements IGuiDesignOperation
         }
 
         // Add preview action
-        if (OperationID.isAnyOf(feature, (OperationID[]) ArrayUtil.concat(new OperationID[][]{OperationID.PREVIEW_SET_1,
+        if (OperationID.isAnyOf(feature, ArrayUtil.concat(new OperationID[][]{OperationID.PREVIEW_SET_1,
                 OperationID.PREVIEW_SET_2, OperationID.PREVIEW_SET_3}))) {
             menuMgr.addSeparator("tree");
             menuMgr.addAction("DesignPreViewAction", "tree"); //$NON-NLS-1$
@@ -221,7 +221,7 @@ public class DesignGuiOperation implements IGuiDesignOperation
         
         // Outside development builds this operation is not offered
         if (!SystemUtil.isDevelop())
-            subNames = (String[]) ArrayUtil.exclude(subNames, new String[]{ OperationID.DEVELOPMENT_ONLY.getName() });
+            subNames = ArrayUtil.exclude(subNames, new String[]{ OperationID.DEVELOPMENT_ONLY.getName() });
         
         return subNames;
     }
@@ -233,10 +233,10 @@ public class DesignGuiOperation implements IGuiDesignOperation
     public CsToolBarManager createContextToolBar(PropFeature feature, ContextInfo info)
     {
         // A feature without a known operation gets no tool bar, the same as the default branch.
-        OperationID prop = OperationID.of(feature);
-        if (prop == null) return null;
+        OperationID opID = OperationID.of(feature);
+        if (opID == null) return null;
 
-        switch (prop) {
+        switch (opID) {
         case FUNCTION_1:
         case FUNCTION_2:
         case FUNCTION_3:
@@ -280,9 +280,9 @@ public class DesignGuiOperation implements IGuiDesignOperation
      * Maps a sub-operation to its folder path in the context menu, from the outermost folder to
      * the innermost. Unlisted operations get an empty array and are placed at the root.
      */
-    private String[] getTreeFolderNames(OperationID prop)
+    private String[] getTreeFolderNames(OperationID opID)
     {
-        switch (prop) {
+        switch (opID) {
         case ELEMENT_2: //$FALL-THROUGH$
         case ELEMENT_3: //$FALL-THROUGH$
         case ELEMENT_1:
