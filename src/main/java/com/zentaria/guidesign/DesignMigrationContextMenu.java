@@ -31,7 +31,7 @@ public class DesignMigrationContextMenu extends DesignGuiOperation {
    protected String[] getSubOperationNames(PropFeature feature) {
       // Keeps only the allowed sub-operations that are migration tags, so other sub-operations of
       // the feature do not appear here.
-      return (String[])ArrayMethods.filter(feature.getOperation().getAllowedSubOperations(), new String[]{OperationID.MIGRATE_PHYSICS.getTag(), OperationID.MIGRATE_MESH.getTag(), OperationID.MIGRATE_GEOMETRY.getTag(), OperationID.MIGRATE_PARAMETERS.getTag(), OperationID.MIGRATE_MATERIAL.getTag(), OperationID.MIGRATE_MULTIPHYSICS.getTag(), OperationID.MIGRATE_STUDY.getTag(), OperationID.MIGRATE_DEFINITIONS.getTag(), OperationID.MIGRATE_COMPONENT_COUPLING.getTag(), OperationID.MIGRATE_SELECTION.getTag(), OperationID.MIGRATE_RESULTS.getTag(), OperationID.MIGRATE_FUNCTION.getTag(), OperationID.MIGRATE_VARIABLES.getTag()});
+      return ArrayMethods.filter(feature.getOperation().getAllowedSubOperations(), new String[]{OperationID.MIGRATE_PHYSICS.getTag(), OperationID.MIGRATE_MESH.getTag(), OperationID.MIGRATE_GEOMETRY.getTag(), OperationID.MIGRATE_PARAMETERS.getTag(), OperationID.MIGRATE_MATERIAL.getTag(), OperationID.MIGRATE_MULTIPHYSICS.getTag(), OperationID.MIGRATE_STUDY.getTag(), OperationID.MIGRATE_DEFINITIONS.getTag(), OperationID.MIGRATE_COMPONENT_COUPLING.getTag(), OperationID.MIGRATE_SELECTION.getTag(), OperationID.MIGRATE_RESULTS.getTag(), OperationID.MIGRATE_FUNCTION.getTag(), OperationID.MIGRATE_VARIABLES.getTag()});
    }
 
    @Override
