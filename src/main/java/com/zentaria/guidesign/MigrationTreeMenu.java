@@ -114,13 +114,13 @@ public class MigrationTreeMenu extends DesignGuiOperation {
 		case DESIGNMIGRATIONFEATURE:
 		{
 			// find the possible migrations in the saved model
-			DesignMigrationVersion versions = (DesignMigrationVersion)((DesignMigrationFeatureList)contextInfo.getContext()).eContainer();
+			DesignMigrationVersion version = (DesignMigrationVersion)((DesignMigrationFeatureList)contextInfo.getContext()).eContainer();
 
 			// Features that already have a migration entity are skipped, so each saved feature can
 			// be migrated at most once.
-			List<PropFeature> originalMigratedFeatures = toOriginals(versions.physicsFeature());
+			List<PropFeature> originalMigratedFeatures = toOriginals(version.physicsFeature());
 			
-			PropFeatureList migratableFeatures = versions.getSavedModel().physicsFeature();
+			PropFeatureList migratableFeatures = version.getSavedModel().physicsFeature();
 			for (PropFeature pf : migratableFeatures) {
 				// This check relies on equality between the saved model's features and the
 				// originals held by the migration entities.
@@ -142,11 +142,11 @@ public class MigrationTreeMenu extends DesignGuiOperation {
 		case DESIGNMIGRATIONMAKER:
 		{
 			// find the possible migrations in the saved model
-			DesignMigrationVersion versions = (DesignMigrationVersion)((DesignMigrationMakerList)contextInfo.getContext()).eContainer();
+			DesignMigrationVersion version = (DesignMigrationVersion)((DesignMigrationMakerList)contextInfo.getContext()).eContainer();
 
-			List<PropFeature> originalMigratedMakers = toOriginals(versions.physicsMaker());
+			List<PropFeature> originalMigratedMakers = toOriginals(version.physicsMaker());
 			
-			PropFeatureList migratableMakers = versions.getSavedModel().physicsMaker();
+			PropFeatureList migratableMakers = version.getSavedModel().physicsMaker();
 			for (PropFeature pf : migratableMakers) {
 				if (originalMigratedMakers.contains(pf))
 					continue;
@@ -169,11 +169,11 @@ public class MigrationTreeMenu extends DesignGuiOperation {
 		case DESIGNMIGRATIONPROPERTY:
 		{
 			// find the possible migrations in the saved model
-			DesignMigrationVersion versions = (DesignMigrationVersion)((DesignMigrationPropertyList)contextInfo.getContext()).eContainer();
+			DesignMigrationVersion version = (DesignMigrationVersion)((DesignMigrationPropertyList)contextInfo.getContext()).eContainer();
 
-			List<PropFeature> originalMigratedProperties = toOriginals(versions.physicsProperty());
+			List<PropFeature> originalMigratedProperties = toOriginals(version.physicsProperty());
 			
-			PropFeatureList migratableProperties = versions.getSavedModel().physicsProperty();
+			PropFeatureList migratableProperties = version.getSavedModel().physicsProperty();
 			for (PropFeature pf : migratableProperties) {
 
 				if (originalMigratedProperties.contains(pf))
@@ -198,15 +198,15 @@ public class MigrationTreeMenu extends DesignGuiOperation {
 	/**
 	 * Collects the originals of the migration entities in the given list.
 	 *
-	 * @param migratableFeatures	the list to look through
+	 * @param migrationList	the list to look through
 	 * @return the original features
 	 */
-	private List<PropFeature> toOriginals(PropFeatureList migratableFeatures) {
+	private List<PropFeature> toOriginals(PropFeatureList migrationList) {
 		// Entries that are not migration entities are ignored, so a list with none of them gives
 		// an empty result and nothing is filtered out.
 		List<PropFeature> originalMigratedFeatures = new ArrayList<PropFeature>();
 		
-		for (PropFeature feature : migratableFeatures) {
+		for (PropFeature feature : migrationList) {
 			if (feature instanceof DesignMigrationEntity) {
 				DesignMigrationEntity dme = (DesignMigrationEntity)feature;
 				originalMigratedFeatures.add(dme.getOriginal());
