@@ -16,8 +16,8 @@ public abstract class BaseFeatureTable implements DesignItem {
   private PropFeatureList featureList;
   private String[] operationIds;
 
-  public BaseFeatureTable(PropFeatureList fl, String... operationIds) {
-    this.featureList = fl;
+  public BaseFeatureTable(PropFeatureList featureList, String... operationIds) {
+    this.featureList = featureList;
     this.operationIds = operationIds;
   }
 
